@@ -1,0 +1,42 @@
+package norvora.commonintake.authorisation.fact;
+
+import norvora.commonintake.authorisation.impl.AuthoriseWorkflow;
+import norvora.util.internal.ProcessFactory;
+
+/**
+ * The private constructor means instances come only from newInstance, and final stops any
+ * subclass.
+ */
+public final class AuthoriseWorkflowFactory extends AuthoriseWorkflow {
+
+  // ___________________________________________________________________________
+  /**
+   * Constructor for the class.
+   */
+  private AuthoriseWorkflowFactory() {
+    super();
+
+  }
+
+  // ___________________________________________________________________________
+  /**
+   * Creates an instance of the class.
+   *
+   * @return The registered instance, or a new one if none is registered.
+   */
+  public static norvora.commonintake.authorisation.intf.AuthoriseWorkflow newInstance() {
+    norvora.commonintake.authorisation.intf.AuthoriseWorkflow result =
+      (norvora.commonintake.authorisation.intf.AuthoriseWorkflow) ProcessFactory
+        .getInstance(norvora.commonintake.authorisation.intf.AuthoriseWorkflow.class);
+
+    // Null means nothing is registered for the interface yet, so a factory instance is created.
+    if (result == null) {
+
+      // The value useInstance returns is what callers receive, not the new object itself.
+      result = (norvora.commonintake.authorisation.intf.AuthoriseWorkflow) ProcessFactory
+        .useInstance(new AuthoriseWorkflowFactory());
+    }
+
+    return result;
+  }
+}

@@ -1,0 +1,101 @@
+package norvora.commonintake.participant.nav.impl;
+
+import com.google.inject.Inject;
+
+import norvora.intaketriage.impl.TriageConfiguration;
+import norvora.screening.impl.ScreeningConfiguration;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+import norvora.util.persistence.GuiceWrapper;
+import norvora.util.tab.impl.NavigationState;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This class is used to secure screening, triage and  application case
+ * navigation pane items, it is used if there is no parameterised add-on
+ * associated with the user related application code.
+ */
+class DefaultProspectPersonNavStateLoader extends ProspectPersonNavStateLoaderBase {
+
+  @Inject
+  private ScreeningConfiguration screeningConfiguration;
+
+  @Inject
+  private TriageConfiguration triageConfiguration;
+
+  /**
+   * Injects the members of this instance using the application injector.
+   */
+
+  public DefaultProspectPersonNavStateLoader() {
+
+    // Fills the @Inject fields from the application injector, so they are set even when this
+    // loader is created with new rather than by Guice.
+    GuiceWrapper.getInjector().injectMembers(this);
+  }
+
+  /**
+   * @return navigation state with item visible & enabled values set as required
+   */
+
+  @Override
+  public NavigationState loadNavState(final NavigationState navigationState,
+      final Map<String, String> pageParameters, final String[] idsToUpdate)
+      throws AppException, InformationalException {
+
+    // Copied into a list so each requested identifier can be checked with contains. An empty array
+    // changes nothing.
+    List<String> idList = new ArrayList<String>();
+
+    for (int i = 0; i < idsToUpdate.length; i++) {
+      idList.add(idsToUpdate[i]);
+    }
+    // Screening
+    boolean screeningEnabledInd = screeningConfiguration.isEnabled();
+
+    // One flag drives both visibility and enablement, so turning screening off removes the item
+    // instead of disabling it.
+    setNavigationItemState(
+      navigationState,
+      idList,
+      "Screenings",
+      screeningEnabledInd,
+      screeningEnabledInd);
+
+    // Triage
+    boolean triageEnabledInd = triageConfiguration.isEnabled();
+
+    setNavigationItemState(navigationState, idList, "Triages", triageEnabledInd,
+      triageEnabledInd);
+
+    // Application Case
+    boolean isApplicationCaseCreatable = true;
+
+    // Applications is always visible and enabled whenever it is requested, whatever the
+    // configuration.
+    setNavigationItemState(navigationState, idList, "Applications", true,
+      true);
+
+    return navigationState;
+  }
+
+  void setNavigationItemState(NavigationState returnState, List<String> idList,
+      String navigationItemIdentifier, boolean visible, boolean enabled) {
+
+    // Items the caller did not ask to update keep their current state.
+    if (!idList.contains(navigationItemIdentifier)) {
+      return;
+    }
+
+    returnState.setVisible(visible, new String[] {
+      navigationItemIdentifier
+    });
+
+    returnState.setEnabled(enabled, new String[] {
+      navigationItemIdentifier
+    });
+  }
+}
