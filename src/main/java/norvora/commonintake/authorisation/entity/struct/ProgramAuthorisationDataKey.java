@@ -1,0 +1,8 @@
+package norvora.commonintake.authorisation.entity.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class ProgramAuthorisationDataKey implements DeepCloneable {
+
+  public long programAuthorisationDataID = 0L;
+}

@@ -1,0 +1,6 @@
+package norvora.commonintake.entity.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class IntakeProgramApplicationStatusKey implements DeepCloneable {
+}

@@ -1,0 +1,8 @@
+package norvora.commonintake.entity.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class SearchByStatusKey implements DeepCloneable {
+
+  public String recordStatus = "";
+}

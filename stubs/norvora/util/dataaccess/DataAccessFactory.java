@@ -1,0 +1,239 @@
+// Stands in for the platform's DataAccessFactory: builds the data access of each entity operation, on the embedded H2 database that it opens.
+package norvora.util.dataaccess;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.JarURLConnection;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.jar.JarEntry;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import norvora.util.exception.DatabaseException;
+import norvora.util.resources.Configuration;
+import norvora.util.type.Blob;
+import norvora.util.type.Date;
+import norvora.util.type.DateTime;
+
+public final class DataAccessFactory {
+
+  /** The database, unless the setting norvora.db.url names another. */
+  private static final String kDefaultURL = "jdbc:h2:mem:norvora;DB_CLOSE_DELAY=-1";
+
+  private static final Pattern kIdentifier = Pattern.compile("[A-Za-z_]\\w*");
+
+  private static Connection connection;
+
+  /** The tables made or checked in this run, each with the struct it was checked against. */
+  private static final Set<String> checkedTables = new HashSet<>();
+
+  /** Every struct named <Entity>Dtls on the class path, by upper-case entity name. */
+  private static Map<String, String> entityStructs;
+
+  private DataAccessFactory() {
+  }
+
+  public static DataAccess newInstance(final DatabaseMetaData metaData) {
+    return new DataAccess(metaData);
+  }
+
+  /** The variant of a statement given for several databases: H2 takes the first. */
+  public static int getIndexOfSQLString() {
+    return 0;
+  }
+
+  /** The one connection of this run, opened on first use. */
+  static synchronized Connection getConnection() {
+    if (connection == null) {
+      final String url = Configuration.getProperty("norvora.db.url");
+      try {
+        connection = DriverManager.getConnection(url == null ? kDefaultURL : url, "sa", "");
+      } catch (final SQLException e) {
+        throw new DatabaseException(e);
+      }
+    }
+    return connection;
+  }
+
+  /** Closes the connection, so that the next use opens the database again. */
+  public static synchronized void close() {
+    if (connection != null) {
+      try {
+        connection.close();
+      } catch (final SQLException e) {
+        throw new DatabaseException(e);
+      } finally {
+        connection = null;
+        checkedTables.clear();
+      }
+    }
+  }
+
+  /** The next number of a key set, from the one key server table. */
+  public static synchronized long getNextID(final String keySetName) {
+    final Connection db = getConnection();
+    try {
+      try (Statement create = db.createStatement()) {
+        create.execute("CREATE TABLE IF NOT EXISTS KEYSERVER"
+          + " (KEYSETNAME VARCHAR(100) PRIMARY KEY, NEXTID BIGINT NOT NULL)");
+      }
+      try (PreparedStatement update = db.prepareStatement(
+        "UPDATE KEYSERVER SET NEXTID = NEXTID + 1 WHERE KEYSETNAME = ?")) {
+        update.setString(1, keySetName);
+        if (update.executeUpdate() == 0) {
+          try (PreparedStatement insert = db.prepareStatement(
+            "INSERT INTO KEYSERVER (KEYSETNAME, NEXTID) VALUES (?, 1001)")) {
+            insert.setString(1, keySetName);
+            insert.executeUpdate();
+          }
+        }
+      }
+      try (PreparedStatement read = db.prepareStatement(
+        "SELECT NEXTID FROM KEYSERVER WHERE KEYSETNAME = ?")) {
+        read.setString(1, keySetName);
+        try (ResultSet row = read.executeQuery()) {
+          row.next();
+          return row.getLong(1);
+        }
+      }
+    } catch (final SQLException e) {
+      throw new DatabaseException(e);
+    }
+  }
+
+  /** The public instance fields of a struct, in the order the class declares them. */
+  static List<Field> structFields(final Class<?> structClass) {
+    final List<Field> result = new ArrayList<>();
+    for (final Field field : structClass.getFields()) {
+      if (!Modifier.isStatic(field.getModifiers()) && columnType(field.getType()) != null) {
+        result.add(field);
+      }
+    }
+    return result;
+  }
+
+  /** The H2 column type of a field type, or null for a field that is not stored. */
+  static String columnType(final Class<?> type) {
+    if (type == long.class || type == Long.class) {
+      return "BIGINT";
+    } else if (type == int.class || type == Integer.class || type == short.class) {
+      return "INTEGER";
+    } else if (type == boolean.class || type == Boolean.class) {
+      return "BOOLEAN";
+    } else if (type == double.class || type == float.class) {
+      return "DOUBLE PRECISION";
+    } else if (type == String.class) {
+      return "VARCHAR(1000000)";
+    } else if (type == Date.class) {
+      return "DATE";
+    } else if (type == DateTime.class) {
+      return "TIMESTAMP";
+    } else if (type == Blob.class) {
+      return "BLOB";
+    }
+    return null;
+  }
+
+  /**
+   * Makes the entity's table, or adds the columns that its struct has gained, the first time this
+   * run uses it.
+   */
+  static synchronized void ensureTable(final String entityName, final Class<?> dtlsClass) {
+    final String table = entityName.toUpperCase();
+    if (dtlsClass == null || !checkedTables.add(table + " " + dtlsClass.getName())) {
+      return;
+    }
+    try (Statement statement = getConnection().createStatement()) {
+      statement.execute("CREATE TABLE IF NOT EXISTS \"" + table + "\" (\"$ROW\" IDENTITY)");
+      for (final Field field : structFields(dtlsClass)) {
+        statement.execute("ALTER TABLE \"" + table + "\" ADD COLUMN IF NOT EXISTS \""
+          + field.getName().toUpperCase() + "\" " + columnType(field.getType()));
+      }
+    } catch (final SQLException e) {
+      checkedTables.remove(table + " " + dtlsClass.getName());
+      throw new DatabaseException(e);
+    }
+  }
+
+  /** Makes the tables of every entity that a given statement names. */
+  static void ensureTablesOf(final String sql) {
+    final Matcher matcher = kIdentifier.matcher(sql);
+    while (matcher.find()) {
+      final String structName = entityStructs().get(matcher.group().toUpperCase());
+      if (structName != null) {
+        try {
+          final Class<?> dtlsClass = Class.forName(structName);
+          final String simple = dtlsClass.getSimpleName();
+          ensureTable(simple.substring(0, simple.length() - 4), dtlsClass);
+        } catch (final ClassNotFoundException e) {
+          throw new DatabaseException(e);
+        }
+      }
+    }
+  }
+
+  private static synchronized Map<String, String> entityStructs() {
+    if (entityStructs == null) {
+      entityStructs = new HashMap<>();
+      try {
+        final Enumeration<URL> roots =
+          DataAccessFactory.class.getClassLoader().getResources("norvora/");
+        while (roots.hasMoreElements()) {
+          for (final String name : classNames(roots.nextElement())) {
+            final Matcher matcher = Pattern.compile(".*\\.struct\\.(\\w+)Dtls").matcher(name);
+            if (matcher.matches()) {
+              entityStructs.put(matcher.group(1).toUpperCase(), name);
+            }
+          }
+        }
+      } catch (final IOException | URISyntaxException e) {
+        throw new DatabaseException(e);
+      }
+    }
+    return entityStructs;
+  }
+
+  /** The names of the classes under a norvora/ folder of the class path, in a folder or a jar. */
+  private static List<String> classNames(final URL root) throws IOException, URISyntaxException {
+    final List<String> names = new ArrayList<>();
+    if ("jar".equals(root.getProtocol())) {
+      final Enumeration<JarEntry> entries =
+        ((JarURLConnection) root.openConnection()).getJarFile().entries();
+      while (entries.hasMoreElements()) {
+        final String entry = entries.nextElement().getName();
+        if (entry.startsWith("norvora/") && entry.endsWith(".class")) {
+          names.add(entry.substring(0, entry.length() - 6).replace('/', '.'));
+        }
+      }
+    } else {
+      final Path base = Paths.get(root.toURI()).getParent();
+      try (Stream<Path> files = Files.walk(base.resolve("norvora"))) {
+        files.filter(path -> path.toString().endsWith(".class")).forEach(path -> {
+          final String relative = base.relativize(path).toString();
+          names.add(relative.substring(0, relative.length() - 6).replace(File.separatorChar, '.'));
+        });
+      }
+    }
+    return names;
+  }
+}

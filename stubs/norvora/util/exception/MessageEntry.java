@@ -1,0 +1,22 @@
+// Stands in for the platform's message catalog entries: one message of a catalog, its text holding %1$s-style places for its arguments.
+package norvora.util.exception;
+
+public final class MessageEntry implements java.io.Serializable {
+
+  public final String catalog;
+
+  public final String name;
+
+  public final String text;
+
+  public MessageEntry(final String catalog, final String name, final String text) {
+    this.catalog = catalog;
+    this.name = name;
+    this.text = text;
+  }
+
+  /** The text with the arguments in their places. */
+  public String format(final Object... args) {
+    return String.format(text, args);
+  }
+}

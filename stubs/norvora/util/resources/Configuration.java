@@ -1,0 +1,25 @@
+// Stands in for the platform's Configuration: application settings, read from Java system properties.
+package norvora.util.resources;
+
+public final class Configuration {
+
+  /** The most rows that a search returns into a list, unless the setting says otherwise. */
+  private static final int kDefaultReadMultiMax = 5000;
+
+  private Configuration() {
+  }
+
+  public static String getProperty(final String name) {
+    return System.getProperty(name);
+  }
+
+  public static boolean getBooleanProperty(final String name, final boolean defaultValue) {
+    final String value = getProperty(name);
+    return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
+  }
+
+  public static int getReadMultiMax() {
+    final String value = getProperty("norvora.db.readmultimax");
+    return value == null ? kDefaultReadMultiMax : Integer.parseInt(value.trim());
+  }
+}
