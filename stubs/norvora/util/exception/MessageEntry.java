@@ -15,6 +15,15 @@ public final class MessageEntry implements java.io.Serializable {
     this.text = text;
   }
 
+  public String getMessageText() {
+    return text;
+  }
+
+  /** The text in a locale: the catalogs hold one language, used for all. */
+  public String getMessageText(final String locale) {
+    return text;
+  }
+
   /** The text with the arguments in their places. */
   public String format(final Object... args) {
     return String.format(text, args);
