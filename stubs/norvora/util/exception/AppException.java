@@ -24,4 +24,20 @@ public class AppException extends Exception {
   public String getMessage() {
     return entry.format(args.toArray());
   }
+
+  /** An error equals the catalog entry that it was raised with. */
+  @Override
+  public boolean equals(final Object other) {
+    return other == this || other == entry;
+  }
+
+  @Override
+  public int hashCode() {
+    return entry.hashCode();
+  }
+
+  /** The message in a locale: the catalogs hold one language, used for all. */
+  public String getMessage(final String locale) {
+    return getMessage();
+  }
 }

@@ -7,6 +7,11 @@ public class AppRuntimeException extends RuntimeException {
     super(cause.getMessage(), cause);
   }
 
+  /** The AppException that this error wraps, or null. */
+  public AppException getAppException() {
+    return getCause() instanceof AppException ? (AppException) getCause() : null;
+  }
+
   public AppRuntimeException(final String message) {
     super(message);
   }

@@ -24,8 +24,12 @@ public final class MessageEntry implements java.io.Serializable {
     return text;
   }
 
-  /** The text with the arguments in their places. */
+  /** The text with the arguments in their places; a place with no argument stays empty. */
   public String format(final Object... args) {
-    return String.format(text, args);
+    final Object[] padded = java.util.Arrays.copyOf(args, Math.max(args.length, 9));
+    for (int i = args.length; i < padded.length; i++) {
+      padded[i] = "";
+    }
+    return String.format(text, padded);
   }
 }

@@ -38,7 +38,7 @@ public class CodeTableItemIdentifier implements java.io.Serializable {
       for (final Field field : entryClass.getFields()) {
         if (Modifier.isStatic(field.getModifiers()) && field.getType() == entryClass) {
           final E entry = entryClass.cast(field.get(null));
-          if (entry != null && entry.code.equals(code)) {
+          if (entry != null && entry.getCode().equals(code)) {
             return entry;
           }
         }

@@ -1,0 +1,14 @@
+package norvora.commonintake.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class ApplicationCaseOwnerDetails implements DeepCloneable {
+
+  public String orgObjectReference = "";
+
+  public String orgObjectType = "";
+
+  public String userFullName = "";
+
+  public String userName = "";
+}

@@ -1,0 +1,25 @@
+package norvora.commonintake.facade.struct;
+
+import norvora.util.type.Date;
+import norvora.util.type.DeepCloneable;
+
+public class TimerExtensionDetails implements DeepCloneable {
+
+  public String dateExtended = "";
+
+  public boolean enableTimerApproveAndReject = false;
+
+  public String extendedBY = "";
+
+  public Date extendedExpEndDate = Date.kZeroDate;
+
+  public String extensionDetailsPanelURL = "";
+
+  public long milestoneWaiverRequestID = 0L;
+
+  public String reason = "";
+
+  public String status = "";
+
+  public String user = "";
+}

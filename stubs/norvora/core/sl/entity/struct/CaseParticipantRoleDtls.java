@@ -1,0 +1,20 @@
+// Stands in for the platform's struct CaseParticipantRoleDtls: its fields, as the module reads and sets them.
+package norvora.core.sl.entity.struct;
+
+import norvora.util.type.Date;
+import norvora.util.type.DeepCloneable;
+
+public class CaseParticipantRoleDtls implements DeepCloneable {
+
+  public long caseID = 0L;
+
+  public long caseParticipantRoleID = 0L;
+
+  public String comments = "";
+
+  public String endReason = "";
+
+  public Date fromDate = Date.kZeroDate;
+
+  public int versionNo = 0;
+}

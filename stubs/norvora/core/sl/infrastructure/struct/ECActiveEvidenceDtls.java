@@ -1,0 +1,7 @@
+// Stands in for the platform's struct ECActiveEvidenceDtls: its fields, as the module reads and sets them.
+package norvora.core.sl.infrastructure.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class ECActiveEvidenceDtls implements DeepCloneable {
+}

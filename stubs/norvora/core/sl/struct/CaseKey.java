@@ -1,0 +1,11 @@
+// Stands in for the platform's struct CaseKey: its fields, as the module reads and sets them.
+package norvora.core.sl.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class CaseKey implements DeepCloneable {
+
+  // FIXME struct?
+
+  public String key = "";
+}

@@ -1,0 +1,9 @@
+// Stands in for the platform's struct CurrentCaseStatusKey: its fields, as the module reads and sets them.
+package norvora.core.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class CurrentCaseStatusKey implements DeepCloneable {
+
+  public long caseID = 0L;
+}

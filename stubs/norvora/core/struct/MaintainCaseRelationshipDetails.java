@@ -1,0 +1,7 @@
+// Stands in for the platform's struct MaintainCaseRelationshipDetails: its fields, as the module reads and sets them.
+package norvora.core.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class MaintainCaseRelationshipDetails implements DeepCloneable {
+}

@@ -1,0 +1,9 @@
+// Stands in for the platform's struct PDCApplicationDetailsList: its fields, as the module reads and sets them.
+package norvora.pdc.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class PDCApplicationDetailsList implements DeepCloneable {
+
+  public String dtlsList = "";
+}

@@ -1,0 +1,38 @@
+// Stands in for the platform's EventDispatcherFactory: raises an event on every listener that the Guice modules bind to the event's interface.
+package norvora.util.persistence.helper;
+
+import com.google.inject.Binding;
+import com.google.inject.Inject;
+import com.google.inject.Injector;
+import com.google.inject.Key;
+import com.google.inject.util.Types;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.Set;
+
+public class EventDispatcherFactory<T> {
+
+  @Inject
+  private Injector injector;
+
+  /** A dispatcher that calls each bound listener of the event interface in turn. */
+  public T get(final Class<T> eventClass) {
+    return eventClass.cast(Proxy.newProxyInstance(eventClass.getClassLoader(),
+      new Class<?>[] {eventClass}, (proxy, method, args) -> {
+        @SuppressWarnings("unchecked")
+        final Binding<Set<T>> binding =
+          (Binding<Set<T>>) injector.getExistingBinding(Key.get(Types.setOf(eventClass)));
+        if (binding != null) {
+          for (final T listener : binding.getProvider().get()) {
+            try {
+              method.invoke(listener, args);
+            } catch (final InvocationTargetException e) {
+              throw e.getCause();
+            }
+          }
+        }
+        return null;
+      }));
+  }
+}

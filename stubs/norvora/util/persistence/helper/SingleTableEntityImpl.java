@@ -1,0 +1,98 @@
+// Stands in for the platform's SingleTableEntityImpl: an entity kept in one row of one table, validated before it is stored.
+package norvora.util.persistence.helper;
+
+import norvora.util.exception.InformationalException;
+import norvora.util.persistence.EntityAdapter;
+import norvora.util.persistence.ValidationHelper;
+import norvora.util.type.DeepCloneable;
+
+public abstract class SingleTableEntityImpl<D> {
+
+  /** The row as it was read or last stored. */
+  public static final class RowManager<D> {
+
+    private D originalDtls;
+
+    public D getOriginalDtls() {
+      return originalDtls;
+    }
+  }
+
+  private EntityAdapter<Long, D> adapter;
+
+  private D dtls;
+
+  private final RowManager<D> rowManager = new RowManager<>();
+
+  /** Gives the entity its adapter and row; the DAO calls it for new and stored entities. */
+  public void setRow(final EntityAdapter<Long, D> entityAdapter, final D row,
+    final boolean isNew) {
+    adapter = entityAdapter;
+    dtls = row;
+    rowManager.originalDtls = isNew ? null : copy(row);
+  }
+
+  protected D getDtls() {
+    return dtls;
+  }
+
+  protected RowManager<D> getRowManager() {
+    return rowManager;
+  }
+
+  public Long getID() {
+    return adapter.getKey(dtls);
+  }
+
+  public Integer getVersionNo() {
+    return adapter.getVersionNo(dtls);
+  }
+
+  public void setNewInstanceDefaults() {
+  }
+
+  public void mandatoryFieldValidation() {
+  }
+
+  public void crossFieldValidation() {
+  }
+
+  public void crossEntityValidation() {
+  }
+
+  /** Validates the row and stores it as a new row. */
+  public void insert() throws InformationalException {
+    validate();
+    adapter.insert(dtls);
+    rowManager.originalDtls = copy(dtls);
+  }
+
+  /** Validates the row and stores it over the stored one, if that still has versionNo. */
+  public void modify(final Integer versionNo) throws InformationalException {
+    validate();
+    if (versionNo == null) {
+      adapter.modifyNoLock(dtls);
+    } else {
+      adapter.modifyWithOptimisticLock(dtls, versionNo);
+    }
+    rowManager.originalDtls = copy(dtls);
+  }
+
+  /**
+   * Field validations first; the cross-entity validation runs only when the row's own fields
+   * passed, since it reads other entities through them.
+   */
+  private void validate() throws InformationalException {
+    mandatoryFieldValidation();
+    crossFieldValidation();
+    ValidationHelper.failIfErrorsExist();
+    crossEntityValidation();
+    ValidationHelper.failIfErrorsExist();
+  }
+
+  private D copy(final D row) {
+    final D result = adapter.newDetails();
+    ((DeepCloneable) result).assign(row);
+    return result;
+  }
+}
