@@ -40,7 +40,7 @@ public final class DataAccess {
   private static final Pattern kParameter = Pattern.compile(":(\\w+)");
 
   private static final Pattern kInto =
-    Pattern.compile("\\bINTO\\s+(:\\w+(?:\\s*,\\s*:\\w+)*)", Pattern.CASE_INSENSITIVE);
+    Pattern.compile("\\bINTO\\s+(:\\w+(?:\\s*,?\\s*:\\w+)*)", Pattern.CASE_INSENSITIVE);
 
   private final DatabaseMetaData meta;
 
@@ -150,42 +150,54 @@ public final class DataAccess {
 
   /** A statement given in full: SELECT ... INTO :field, ... FROM ... WHERE ... :field. */
   private Object selectInto(final NotFoundIndicator nfIndicator, final Object key) {
+    final List<Object> rows = selectInto(key, 1);
+    if (nfIndicator != null) {
+      nfIndicator.setNotFound(rows.isEmpty());
+    }
+    if (rows.isEmpty()) {
+      if (nfIndicator == null) {
+        throw new RecordNotFoundException(meta.entityName);
+      }
+      return null;
+    }
+    return rows.get(0);
+  }
+
+  /**
+   * The rows of a statement given in full, each into a new result struct: the INTO targets, given
+   * with or without commas between them, name its fields in the order of the selected columns.
+   */
+  List<Object> selectInto(final Object key, final int limit) {
     final Matcher into = kInto.matcher(meta.sql);
     final List<String> targets = new ArrayList<>();
     String sql = meta.sql;
     if (into.find()) {
-      for (final String target : into.group(1).split(",")) {
-        targets.add(target.trim().substring(1));
+      for (final String target : into.group(1).split("[\\s,]+")) {
+        targets.add(target.substring(1));
       }
       sql = sql.substring(0, into.start()) + sql.substring(into.end());
     }
     DataAccessFactory.ensureTablesOf(sql);
     final List<Object> params = new ArrayList<>();
     final String statement = bindNames(sql, key, params);
+    final List<Object> result = new ArrayList<>();
     try (PreparedStatement prepared = DataAccessFactory.getConnection().prepareStatement(
       statement)) {
       bind(prepared, params);
       try (ResultSet rows = prepared.executeQuery()) {
-        final boolean found = rows.next();
-        if (nfIndicator != null) {
-          nfIndicator.setNotFound(!found);
-        }
-        if (!found) {
-          if (nfIndicator == null) {
-            throw new RecordNotFoundException(meta.entityName);
+        while ((limit == 0 || result.size() < limit) && rows.next()) {
+          final Object row = newStruct(meta.resultClass);
+          for (int i = 0; i < targets.size(); i++) {
+            final Field field = field(row, targets.get(i));
+            set(field, row, value(rows, i + 1, field.getType()));
           }
-          return null;
+          result.add(row);
         }
-        final Object result = newStruct(meta.resultClass);
-        for (int i = 0; i < targets.size(); i++) {
-          final Field field = field(result, targets.get(i));
-          set(field, result, value(rows, i + 1, field.getType()));
-        }
-        return result;
       }
     } catch (final SQLException e) {
       throw new DatabaseException(e);
     }
+    return result;
   }
 
   /**
