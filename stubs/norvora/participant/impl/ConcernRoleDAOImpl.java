@@ -1,0 +1,103 @@
+// Stands in for the platform's ConcernRoleDAOImpl: participants over the ConcernRole rows, a prospect person as a ProspectPerson.
+package norvora.participant.impl;
+
+import com.google.inject.Singleton;
+
+import norvora.codetable.impl.CONCERNROLETYPEEntry;
+import norvora.core.struct.ConcernRoleDtls;
+import norvora.participant.prospect.impl.ProspectPerson;
+import norvora.util.dataaccess.DataAccess;
+import norvora.util.dataaccess.DataAccessFactory;
+import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.NorvoraValueList;
+import norvora.util.dataaccess.StandardReadmultiOperation;
+import norvora.util.exception.RecordNotFoundException;
+import norvora.util.exception.UnimplementedException;
+import norvora.util.persistence.EntityAdapter;
+import norvora.util.persistence.GuiceWrapper;
+import norvora.util.persistence.StandardDAOImpl;
+
+@Singleton
+class ConcernRoleDAOImpl extends StandardDAOImpl<ConcernRole, ConcernRoleDtls>
+  implements ConcernRoleDAO {
+
+  private static final Adapter kAdapter = new Adapter();
+
+  ConcernRoleDAOImpl() {
+    super(kAdapter, ConcernRole.class);
+  }
+
+  @Override
+  public ConcernRole get(final Long key) {
+    final ConcernRoleDtls row = kAdapter.read(key, false);
+    final Class<? extends ConcernRole> type =
+      CONCERNROLETYPEEntry.PROSPECTPERSON.getCode().equals(row.concernRoleType)
+        ? ProspectPerson.class : ConcernRole.class;
+    final ConcernRoleImpl concernRole =
+      (ConcernRoleImpl) GuiceWrapper.getInjector().getInstance(type);
+    concernRole.setRow(kAdapter, row, false);
+    return concernRole;
+  }
+
+  /** Reads ConcernRole rows, which the seed data and the core processes write. */
+  static final class Adapter implements EntityAdapter<Long, ConcernRoleDtls> {
+
+    /** The table has no version number. */
+    @Override
+    public int getVersionNo(final ConcernRoleDtls dtls) {
+      return 0;
+    }
+
+    @Override
+    public Long getKey(final ConcernRoleDtls dtls) {
+      return dtls.concernRoleID;
+    }
+
+    @Override
+    public ConcernRoleDtls newDetails() {
+      return new ConcernRoleDtls();
+    }
+
+    @Override
+    public ConcernRoleDtls read(final Long key, final boolean forUpdate) {
+      final ConcernRoleDtls dtls = newDetails();
+      dtls.concernRoleID = key;
+      final NorvoraValueList<ConcernRoleDtls> rows = search("concernRoleID = :concernRoleID", dtls);
+      if (rows.isEmpty()) {
+        throw new RecordNotFoundException("ConcernRole");
+      }
+      return rows.get(0);
+    }
+
+    /** The rows that a where clause picks, its :names bound from the fields of key. */
+    NorvoraValueList<ConcernRoleDtls> search(final String where, final ConcernRoleDtls key) {
+      final NorvoraValueList<ConcernRoleDtls> rows = new NorvoraValueList<>(ConcernRoleDtls.class);
+      DataAccessFactory.newInstance(new DatabaseMetaData(ConcernRoleDtls.class,
+        ConcernRoleDtls.class,
+        DataAccess.kNoArg2Class, "readmulti", "ConcernRole", "search", false,
+        DataAccess.kNoOrderClause, where)).execute(null, key,
+          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
+      return rows;
+    }
+
+    @Override
+    public void insert(final ConcernRoleDtls dtls) {
+      throw new UnimplementedException();
+    }
+
+    @Override
+    public void modifyNoLock(final ConcernRoleDtls dtls) {
+      throw new UnimplementedException();
+    }
+
+    @Override
+    public void modifyWithOptimisticLock(final ConcernRoleDtls dtls, final int oldVersionNo) {
+      throw new UnimplementedException();
+    }
+
+    @Override
+    public void remove(final Long key) {
+      throw new UnimplementedException();
+    }
+  }
+}

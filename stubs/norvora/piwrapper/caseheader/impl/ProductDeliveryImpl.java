@@ -1,0 +1,12 @@
+// Stands in for the platform's ProductDeliveryImpl: a product delivery over its ProductDelivery row, its case header getters from the CaseHeader row.
+package norvora.piwrapper.caseheader.impl;
+
+import norvora.core.struct.ProductDeliveryDtls;
+
+class ProductDeliveryImpl extends CaseHeaderImpl<ProductDeliveryDtls> implements ProductDelivery {
+
+  @Override
+  public CaseHeader getParentCase() {
+    return caseHeaderDAO.get(getCaseHeaderDtls().integratedCaseID);
+  }
+}

@@ -1,0 +1,10 @@
+// Stands in for the platform's EvidenceDescriptor: the descriptor of a piece of evidence on a case, over its EvidenceDescriptor row.
+package norvora.piwrapper.evidence.impl;
+
+import com.google.inject.ImplementedBy;
+
+import norvora.util.persistence.StandardEntity;
+
+@ImplementedBy(EvidenceDescriptorImpl.class)
+public interface EvidenceDescriptor extends StandardEntity {
+}

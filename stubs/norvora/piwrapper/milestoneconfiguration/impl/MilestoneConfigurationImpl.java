@@ -1,0 +1,14 @@
+// Stands in for the platform's MilestoneConfigurationImpl: a milestone configuration over its MilestoneConfiguration row.
+package norvora.piwrapper.milestoneconfiguration.impl;
+
+import norvora.core.sl.entity.struct.MilestoneConfigurationDtls;
+import norvora.util.persistence.helper.SingleTableEntityImpl;
+
+class MilestoneConfigurationImpl extends SingleTableEntityImpl<MilestoneConfigurationDtls>
+  implements MilestoneConfiguration {
+
+  @Override
+  public int getDuration() {
+    return getDtls().duration;
+  }
+}

@@ -1,0 +1,103 @@
+// Stands in for the platform's OrgObjectLinkDAOImpl: organisation object links over the OrgObjectLink rows that the core processes store.
+package norvora.piwrapper.organization.impl;
+
+import com.google.inject.Singleton;
+
+import java.util.List;
+
+import norvora.codetable.ORGOBJECTTYPE;
+import norvora.core.sl.entity.struct.OrgObjectLinkDtls;
+import norvora.util.dataaccess.DataAccess;
+import norvora.util.dataaccess.DataAccessFactory;
+import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.NorvoraValueList;
+import norvora.util.dataaccess.StandardReadmultiOperation;
+import norvora.util.exception.RecordNotFoundException;
+import norvora.util.exception.UnimplementedException;
+import norvora.util.persistence.EntityAdapter;
+import norvora.util.persistence.StandardDAOImpl;
+
+@Singleton
+class OrgObjectLinkDAOImpl extends StandardDAOImpl<OrgObjectLink, OrgObjectLinkDtls>
+  implements OrgObjectLinkDAO {
+
+  private static final Adapter kAdapter = new Adapter();
+
+  OrgObjectLinkDAOImpl() {
+    super(kAdapter, OrgObjectLink.class);
+  }
+
+  @Override
+  public OrgObjectLink readByUsername(final String userName) {
+    final OrgObjectLinkDtls key = new OrgObjectLinkDtls();
+    key.orgObjectType = ORGOBJECTTYPE.USER;
+    key.userName = userName;
+    final List<OrgObjectLink> links = newList(kAdapter.search(
+      "orgObjectType = :orgObjectType AND userName = :userName", key).items());
+    return links.isEmpty() ? null : links.get(0);
+  }
+
+  /** Reads OrgObjectLink rows; the core processes write them. */
+  static final class Adapter implements EntityAdapter<Long, OrgObjectLinkDtls> {
+
+    /** The table has no version number. */
+    @Override
+    public int getVersionNo(final OrgObjectLinkDtls dtls) {
+      return 0;
+    }
+
+    @Override
+    public Long getKey(final OrgObjectLinkDtls dtls) {
+      return dtls.orgObjectLinkID;
+    }
+
+    @Override
+    public OrgObjectLinkDtls newDetails() {
+      return new OrgObjectLinkDtls();
+    }
+
+    @Override
+    public OrgObjectLinkDtls read(final Long key, final boolean forUpdate) {
+      final OrgObjectLinkDtls dtls = newDetails();
+      dtls.orgObjectLinkID = key;
+      final NorvoraValueList<OrgObjectLinkDtls> rows =
+        search("orgObjectLinkID = :orgObjectLinkID", dtls);
+      if (rows.isEmpty()) {
+        throw new RecordNotFoundException("OrgObjectLink");
+      }
+      return rows.get(0);
+    }
+
+    /** The rows that a where clause picks, its :names bound from the fields of key. */
+    NorvoraValueList<OrgObjectLinkDtls> search(final String where, final OrgObjectLinkDtls key) {
+      final NorvoraValueList<OrgObjectLinkDtls> rows =
+        new NorvoraValueList<>(OrgObjectLinkDtls.class);
+      DataAccessFactory.newInstance(new DatabaseMetaData(OrgObjectLinkDtls.class,
+        OrgObjectLinkDtls.class,
+        DataAccess.kNoArg2Class, "readmulti", "OrgObjectLink", "search", false,
+        DataAccess.kNoOrderClause, where)).execute(null, key,
+          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
+      return rows;
+    }
+
+    @Override
+    public void insert(final OrgObjectLinkDtls dtls) {
+      throw new UnimplementedException();
+    }
+
+    @Override
+    public void modifyNoLock(final OrgObjectLinkDtls dtls) {
+      throw new UnimplementedException();
+    }
+
+    @Override
+    public void modifyWithOptimisticLock(final OrgObjectLinkDtls dtls, final int oldVersionNo) {
+      throw new UnimplementedException();
+    }
+
+    @Override
+    public void remove(final Long key) {
+      throw new UnimplementedException();
+    }
+  }
+}
