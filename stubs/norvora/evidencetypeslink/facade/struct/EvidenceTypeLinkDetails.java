@@ -4,4 +4,6 @@ package norvora.evidencetypeslink.facade.struct;
 import norvora.util.type.DeepCloneable;
 
 public class EvidenceTypeLinkDetails implements DeepCloneable {
+
+  public String evidenceTypeCode = "";
 }

@@ -5,9 +5,9 @@ import norvora.util.type.DeepCloneable;
 
 public class Event implements DeepCloneable {
 
-  public String eventKey = "";
+  public EventKey eventKey = new EventKey();
 
-  public String primaryEventData = "";
+  public long primaryEventData = 0L;
 
-  public String secondaryEventData = "";
+  public long secondaryEventData = 0L;
 }
