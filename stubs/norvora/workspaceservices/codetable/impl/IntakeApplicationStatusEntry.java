@@ -10,6 +10,12 @@ public final class IntakeApplicationStatusEntry extends CodeTableItemIdentifier 
   public static final IntakeApplicationStatusEntry PENDING =
     new IntakeApplicationStatusEntry("IAS1");
 
+  public static final IntakeApplicationStatusEntry SUBMITTED =
+    new IntakeApplicationStatusEntry("IAS2");
+
+  public static final IntakeApplicationStatusEntry DISPOSED =
+    new IntakeApplicationStatusEntry("IAS3");
+
   private IntakeApplicationStatusEntry(final String code) {
     super(TABLENAME, code);
   }

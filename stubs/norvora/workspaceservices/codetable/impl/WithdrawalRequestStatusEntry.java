@@ -7,6 +7,12 @@ public final class WithdrawalRequestStatusEntry extends CodeTableItemIdentifier 
 
   private static final String TABLENAME = "WithdrawalRequestStatus";
 
+  public static final WithdrawalRequestStatusEntry PENDING =
+    new WithdrawalRequestStatusEntry("WRS1");
+
+  public static final WithdrawalRequestStatusEntry APPROVED =
+    new WithdrawalRequestStatusEntry("WRS2");
+
   private WithdrawalRequestStatusEntry(final String code) {
     super(TABLENAME, code);
   }

@@ -5,5 +5,7 @@ import norvora.util.type.DeepCloneable;
 
 public class CaseTaskLinkDtls implements DeepCloneable {
 
+  public long caseID = 0L;
+
   public long taskID = 0L;
 }
