@@ -48,11 +48,17 @@ public final class DataAccess {
     this.meta = meta;
   }
 
-  /** insert, and the statements given in full. */
+  /** insert, remove by key, and the statements given in full. */
   public Object execute(final NotFoundIndicator nfIndicator, final Object arg)
     throws AppException {
     if ("insert".equals(meta.operationType)) {
       insert(arg);
+      return null;
+    }
+    if ("remove".equals(meta.operationType)) {
+      if (update("DELETE FROM " + table() + keyWhere(arg), keyValues(arg), null) == 0) {
+        throw new RecordNotFoundException(meta.entityName);
+      }
       return null;
     }
     return selectInto(nfIndicator, arg);
