@@ -19,6 +19,8 @@ public final class CASESTATUS {
 
   public static final String DELAYEDPROC = "CS7";
 
+  public static final String APPROVED = "CS8";
+
   private CASESTATUS() {
   }
 }

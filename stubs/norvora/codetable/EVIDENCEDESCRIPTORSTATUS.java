@@ -11,6 +11,10 @@ public final class EVIDENCEDESCRIPTORSTATUS {
 
   public static final String INEDIT = "EDS2";
 
+  public static final String SUPERSEDED = "EDS3";
+
+  public static final String CANCELED = "EDS4";
+
   private EVIDENCEDESCRIPTORSTATUS() {
   }
 }

@@ -1,4 +1,4 @@
-// Stands in for the platform's struct CaseHeaderDtls: its fields, as the module reads and sets them.
+// Stands in for the platform's struct CaseHeaderDtls: the columns of table CaseHeader.
 package norvora.core.struct;
 
 import norvora.util.type.Date;
@@ -14,13 +14,27 @@ public class CaseHeaderDtls implements DeepCloneable {
 
   public long concernRoleID = 0L;
 
+  public Date endDate = Date.kZeroDate;
+
   public Date expectedEndDate = Date.kZeroDate;
 
+  public Date expectedStartDate = Date.kZeroDate;
+
+  public Date firstReviewDate = Date.kZeroDate;
+
+  public long integratedCaseID = 0L;
+
   public String integratedCaseType = "";
+
+  public long ownerOrgObjectLinkID = 0L;
+
+  public String priorityCode = "";
 
   public Date registrationDate = Date.kZeroDate;
 
   public Date startDate = Date.kZeroDate;
 
   public String statusCode = "";
+
+  public int versionNo = 0;
 }

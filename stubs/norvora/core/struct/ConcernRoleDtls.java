@@ -1,7 +1,15 @@
-// Stands in for the platform's struct ConcernRoleDtls: its fields, as the module reads and sets them.
+// Stands in for the platform's struct ConcernRoleDtls: the columns of table ConcernRole.
 package norvora.core.struct;
 
 import norvora.util.type.DeepCloneable;
 
 public class ConcernRoleDtls implements DeepCloneable {
+
+  public long concernRoleID = 0L;
+
+  public String concernRoleName = "";
+
+  public String concernRoleType = "";
+
+  public String primaryAlternateID = "";
 }

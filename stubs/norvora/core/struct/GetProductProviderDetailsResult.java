@@ -5,7 +5,5 @@ import norvora.util.type.DeepCloneable;
 
 public class GetProductProviderDetailsResult implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String productProvidersDetailsList = "";
+  public ProductProviderDetailsList productProvidersDetailsList = new ProductProviderDetailsList();
 }

@@ -4,4 +4,10 @@ package norvora.core.struct;
 import norvora.util.type.DeepCloneable;
 
 public class ICClosureDtls implements DeepCloneable {
+
+  public long caseID = 0L;
+
+  public String comments = "";
+
+  public String reasonCode = "";
 }

@@ -1,4 +1,4 @@
-// Stands in for the platform's struct ProductDeliveryPatternDtls: one delivery pattern of a product.
+// Stands in for the platform's struct ProductDeliveryPatternDtls: the columns of table ProductDeliveryPattern.
 package norvora.core.struct;
 
 import norvora.util.type.DeepCloneable;
@@ -6,4 +6,6 @@ import norvora.util.type.DeepCloneable;
 public class ProductDeliveryPatternDtls implements DeepCloneable {
 
   public long productDeliveryPatternID = 0L;
+
+  public long productID = 0L;
 }

@@ -5,6 +5,8 @@ import norvora.util.type.DeepCloneable;
 
 public class RegisterProductDeliveryDetails implements DeepCloneable {
 
+  public long caseID = 0L;
+
   public long integratedCaseID = 0L;
 
   public boolean integratedCaseInd = false;

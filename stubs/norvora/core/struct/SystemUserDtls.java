@@ -1,4 +1,4 @@
-// Stands in for the platform's struct SystemUserDtls: its fields, as the module reads and sets them.
+// Stands in for the platform's struct SystemUserDtls: the columns of table SystemUser.
 package norvora.core.struct;
 
 import norvora.util.type.DeepCloneable;

@@ -1,9 +1,15 @@
-// Stands in for the platform's struct UsersDtls: its fields, as the module reads and sets them.
+// Stands in for the platform's struct UsersDtls: the columns of table Users.
 package norvora.core.struct;
 
 import norvora.util.type.DeepCloneable;
 
 public class UsersDtls implements DeepCloneable {
 
+  public String applicationCode = "";
+
   public String defaultLocale = "";
+
+  public String fullName = "";
+
+  public String userName = "";
 }

@@ -5,7 +5,5 @@ import norvora.util.type.DeepCloneable;
 
 public class MarkDuplicateCreateDetails implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String markDuplicateCreateDetails = "";
+  public ConcernRoleDuplicateDtls markDuplicateCreateDetails = new ConcernRoleDuplicateDtls();
 }

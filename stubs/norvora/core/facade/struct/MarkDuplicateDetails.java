@@ -5,5 +5,5 @@ import norvora.util.type.DeepCloneable;
 
 public class MarkDuplicateDetails implements DeepCloneable {
 
-  public String markDuplicateDetails = "";
+  public ConcernRoleDuplicateDtls markDuplicateDetails = new ConcernRoleDuplicateDtls();
 }

@@ -5,7 +5,5 @@ import norvora.util.type.DeepCloneable;
 
 public class StandardManualTaskDtls implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String dtls = "";
+  public ManualTaskDetails dtls = new ManualTaskDetails();
 }

@@ -5,7 +5,7 @@ import norvora.util.type.DeepCloneable;
 
 public class AllocationTargetDetails implements DeepCloneable {
 
-  public long name = 0L;
+  public String name = "";
 
   public String type = "";
 }

@@ -5,7 +5,5 @@ import norvora.util.type.DeepCloneable;
 
 public class CaseAndConcernLinkedTaskDtls implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String dtls = "";
+  public TaskSearchDetailsList dtls = new TaskSearchDetailsList();
 }

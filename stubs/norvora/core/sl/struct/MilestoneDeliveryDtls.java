@@ -5,7 +5,6 @@ import norvora.util.type.DeepCloneable;
 
 public class MilestoneDeliveryDtls implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String dtls = "";
+  public norvora.core.sl.entity.struct.MilestoneDeliveryDtls dtls =
+    new norvora.core.sl.entity.struct.MilestoneDeliveryDtls();
 }

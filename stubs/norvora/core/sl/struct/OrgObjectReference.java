@@ -5,5 +5,5 @@ import norvora.util.type.DeepCloneable;
 
 public class OrgObjectReference implements DeepCloneable {
 
-  public String orgObjectReference = "";
+  public long orgObjectReference = 0L;
 }

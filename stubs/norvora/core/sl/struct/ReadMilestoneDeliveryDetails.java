@@ -1,11 +1,10 @@
 // Stands in for the platform's struct ReadMilestoneDeliveryDetails: its fields, as the module reads and sets them.
 package norvora.core.sl.struct;
 
+import norvora.core.sl.entity.struct.MilestoneDeliveryDtls;
 import norvora.util.type.DeepCloneable;
 
 public class ReadMilestoneDeliveryDetails implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String readDetails = "";
+  public MilestoneDeliveryDtls readDetails = new MilestoneDeliveryDtls();
 }

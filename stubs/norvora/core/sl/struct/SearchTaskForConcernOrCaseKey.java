@@ -5,7 +5,5 @@ import norvora.util.type.DeepCloneable;
 
 public class SearchTaskForConcernOrCaseKey implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String details = "";
+  public LinkedIDKey details = new LinkedIDKey();
 }

@@ -4,4 +4,6 @@ package norvora.core.sl.struct;
 import norvora.util.type.DeepCloneable;
 
 public class SharedEvidenceTypeDetails implements DeepCloneable {
+
+  public String evidenceType = "";
 }

@@ -5,7 +5,5 @@ import norvora.util.type.DeepCloneable;
 
 public class UserRecentActionDetails implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String dtls = "";
+  public UserRecentActionDtls dtls = new UserRecentActionDtls();
 }

@@ -1,4 +1,4 @@
-// Stands in for the platform's struct CaseParticipantRoleDtls: its fields, as the module reads and sets them.
+// Stands in for the platform's struct CaseParticipantRoleDtls: the columns of table CaseParticipantRole.
 package norvora.core.sl.entity.struct;
 
 import norvora.util.type.Date;
@@ -15,6 +15,14 @@ public class CaseParticipantRoleDtls implements DeepCloneable {
   public String endReason = "";
 
   public Date fromDate = Date.kZeroDate;
+
+  public long participantRoleID = 0L;
+
+  public String recordStatus = "";
+
+  public Date toDate = Date.kZeroDate;
+
+  public String typeCode = "";
 
   public int versionNo = 0;
 }

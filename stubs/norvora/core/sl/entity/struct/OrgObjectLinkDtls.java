@@ -1,4 +1,4 @@
-// Stands in for the platform's struct OrgObjectLinkDtls: its fields, as the module reads and sets them.
+// Stands in for the platform's struct OrgObjectLinkDtls: the columns of table OrgObjectLink.
 package norvora.core.sl.entity.struct;
 
 import norvora.util.type.DeepCloneable;
@@ -7,7 +7,7 @@ public class OrgObjectLinkDtls implements DeepCloneable {
 
   public long orgObjectLinkID = 0L;
 
-  public String orgObjectReference = "";
+  public long orgObjectReference = 0L;
 
   public String orgObjectType = "";
 

@@ -6,6 +6,10 @@ import norvora.util.type.DeepCloneable;
 
 public class TaskSearchDetails implements DeepCloneable {
 
+  public long caseID = 0L;
+
+  public long concernRoleID = 0L;
+
   public DateTime dueDateTime = DateTime.kZeroDateTime;
 
   public String priority = "";

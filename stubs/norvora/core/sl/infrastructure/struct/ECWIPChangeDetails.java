@@ -5,7 +5,5 @@ import norvora.util.type.DeepCloneable;
 
 public class ECWIPChangeDetails implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String changeList = "";
+  public ECWIPChangeDtlsList changeList = new ECWIPChangeDtlsList();
 }

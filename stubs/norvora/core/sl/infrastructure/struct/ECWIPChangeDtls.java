@@ -5,5 +5,17 @@ import norvora.util.type.DeepCloneable;
 
 public class ECWIPChangeDtls implements DeepCloneable {
 
+  public String correctionSetID = "";
+
   public long evidenceDescriptorID = 0L;
+
+  public long evidenceID = 0L;
+
+  public String evidenceType = "";
+
+  public boolean newOrUpdatedInd = false;
+
+  public long participantID = 0L;
+
+  public long successionID = 0L;
 }

@@ -5,11 +5,7 @@ import norvora.util.type.DeepCloneable;
 
 public class ECWIPDtls implements DeepCloneable {
 
-  // FIXME struct?
+  public ECWIPNewAndUpdateDtlsList newAndUpdateList = new ECWIPNewAndUpdateDtlsList();
 
-  public String newAndUpdateList = "";
-
-  // FIXME struct?
-
-  public String removeList = "";
+  public ECWIPRemoveDtlsList removeList = new ECWIPRemoveDtlsList();
 }

@@ -4,4 +4,10 @@ package norvora.core.sl.infrastructure.struct;
 import norvora.util.type.DeepCloneable;
 
 public class ECWIPRemoveDtls implements DeepCloneable {
+
+  public long evidenceDescriptorID = 0L;
+
+  public long evidenceID = 0L;
+
+  public String evidenceType = "";
 }

@@ -4,4 +4,6 @@ package norvora.core.sl.infrastructure.struct;
 import norvora.util.type.DeepCloneable;
 
 public class EvidenceKey implements DeepCloneable {
+
+  public long evidenceDescriptorID = 0L;
 }

@@ -1,0 +1,11 @@
+// Stands in for the platform's CaseGroups: the operations of the CaseGroups entity that the module calls.
+package norvora.core.intf;
+
+import norvora.core.struct.CaseGroupsDtls;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+
+public interface CaseGroups {
+
+  void insert(CaseGroupsDtls details) throws AppException, InformationalException;
+}

@@ -1,0 +1,38 @@
+// Stands in for the platform's EvidenceController: the operations on the evidence of a case that the module calls.
+package norvora.core.sl.infrastructure.intf;
+
+import norvora.core.sl.infrastructure.entity.struct.CaseIDAndEvidenceTypeKey;
+import norvora.core.sl.infrastructure.entity.struct.EvidenceDescriptorDtls;
+import norvora.core.sl.infrastructure.entity.struct.EvidenceDescriptorKey;
+import norvora.core.sl.infrastructure.struct.ApplyChangesDetails;
+import norvora.core.sl.infrastructure.struct.ECActiveEvidenceDtlsList;
+import norvora.core.sl.infrastructure.struct.ECWIPChangeDetails;
+import norvora.core.sl.infrastructure.struct.ECWIPDtls;
+import norvora.core.sl.infrastructure.struct.EIEvidenceKey;
+import norvora.core.sl.infrastructure.struct.ValidateMode;
+import norvora.core.struct.CaseKey;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+
+public interface EvidenceController {
+
+  void applyAllChanges(CaseKey key) throws AppException, InformationalException;
+
+  void applyChanges(CaseKey key, ApplyChangesDetails details)
+    throws AppException, InformationalException;
+
+  void validateChanges(ApplyChangesDetails details) throws AppException, InformationalException;
+
+  ECActiveEvidenceDtlsList listActive(CaseKey key) throws AppException, InformationalException;
+
+  ECWIPDtls listWorkInProgress(CaseKey key) throws AppException, InformationalException;
+
+  ECWIPChangeDetails listWorkInProgressDetails(CaseIDAndEvidenceTypeKey key)
+    throws AppException, InformationalException;
+
+  EvidenceDescriptorDtls readEvidenceDescriptorDtls(EvidenceDescriptorKey key)
+    throws AppException, InformationalException;
+
+  void performValidations(EIEvidenceKey key, ValidateMode mode)
+    throws AppException, InformationalException;
+}
