@@ -18,6 +18,11 @@ public final class Configuration {
     return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
   }
 
+  /** A setting of true or false; an absent setting is false. */
+  public static boolean getBooleanProperty(final String name) {
+    return getBooleanProperty(name, false);
+  }
+
   public static int getReadMultiMax() {
     final String value = getProperty("norvora.db.readmultimax");
     return value == null ? kDefaultReadMultiMax : Integer.parseInt(value.trim());

@@ -53,6 +53,12 @@ public class Date implements java.io.Serializable, Comparable<Date> {
     return isZero() ? this : new Date(value.plusDays(days));
   }
 
+  /** The number of days from the other date to this one; zero when either is the zero date. */
+  public int subtract(final Date other) {
+    return isZero() || other.isZero() ? 0
+      : (int) java.time.temporal.ChronoUnit.DAYS.between(other.value, value);
+  }
+
   public DateTime getDateTime() {
     return isZero() ? DateTime.kZeroDateTime : new DateTime(value.atStartOfDay());
   }

@@ -8,6 +8,8 @@ import norvora.util.dataaccess.DataAccess;
 import norvora.util.dataaccess.DataAccessFactory;
 import norvora.util.dataaccess.DatabaseMetaData;
 import norvora.util.exception.AppException;
+import norvora.util.exception.AppRuntimeException;
+import norvora.util.exception.InformationalException;
 import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.DateTime;
 
@@ -15,7 +17,7 @@ public class AssessPCR {
 
   /** Records the assessment; one that a user asked for carries the user's name. */
   public void assess(final CaseHeader caseHeader, final CASEPCRRUNPOINTSEntry runPoint)
-    throws AppException {
+    throws InformationalException {
     final CasePCRDtls dtls = new CasePCRDtls();
     dtls.caseID = caseHeader.getID();
     dtls.runPoint = runPoint.getCode();
@@ -23,8 +25,12 @@ public class AssessPCR {
     dtls.creoleExecutionInd = true;
     dtls.userName = CASEPCRRUNPOINTSEntry.USERINVOKED.equals(runPoint)
       ? TransactionInfo.getProgramUser() : "";
-    DataAccessFactory.newInstance(new DatabaseMetaData(CasePCRDtls.class, CasePCRDtls.class,
-      DataAccess.kNoArg2Class, "insert", "CasePCR", "insert", false, DataAccess.kNoOrderClause,
-      false, "casePCRID", "CasePCR", false)).execute(null, dtls);
+    try {
+      DataAccessFactory.newInstance(new DatabaseMetaData(CasePCRDtls.class, CasePCRDtls.class,
+        DataAccess.kNoArg2Class, "insert", "CasePCR", "insert", false, DataAccess.kNoOrderClause,
+        false, "casePCRID", "CasePCR", false)).execute(null, dtls);
+    } catch (final AppException e) {
+      throw new AppRuntimeException(e);
+    }
   }
 }

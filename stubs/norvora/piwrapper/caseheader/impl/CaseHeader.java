@@ -49,4 +49,7 @@ public interface CaseHeader extends StandardEntity {
 
   /** The primary and member participant roles of the case that are not cancelled. */
   List<CaseParticipantRole> listActiveCaseMembers();
+
+  /** Every participant role of the case that is not cancelled, whatever its type. */
+  List<CaseParticipantRole> listActiveCaseParticipantRoles();
 }

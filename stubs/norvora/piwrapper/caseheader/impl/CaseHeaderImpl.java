@@ -141,9 +141,14 @@ public abstract class CaseHeaderImpl<D> extends SingleTableEntityImpl<D> impleme
   }
 
   @Override
+  public List<CaseParticipantRole> listActiveCaseParticipantRoles() {
+    return caseParticipantRoleDAO.listActiveByCase(this);
+  }
+
+  @Override
   public List<CaseParticipantRole> listActiveCaseMembers() {
     final List<CaseParticipantRole> members = new ArrayList<>();
-    for (final CaseParticipantRole role : caseParticipantRoleDAO.listActiveByCase(this)) {
+    for (final CaseParticipantRole role : listActiveCaseParticipantRoles()) {
       if (role.getType().equals(CASEPARTICIPANTROLETYPEEntry.PRIMARY)
         || role.getType().equals(CASEPARTICIPANTROLETYPEEntry.MEMBER)) {
         members.add(role);

@@ -26,7 +26,7 @@ public final class EnactmentService {
     dtls.processName = processName;
     final StringBuilder data = new StringBuilder();
     for (final DeepCloneable struct : enactmentStructs) {
-      data.append(data.length() == 0 ? "" : "; ").append(text(struct));
+      data.append(data.length() == 0 ? "" : "; ").append(describe(struct));
     }
     dtls.data = data.toString();
     dtls.startDateTime = DateTime.getCurrentDateTime();
@@ -37,15 +37,15 @@ public final class EnactmentService {
     return dtls.processInstanceID;
   }
 
-  /** A struct as Name{field=value, ...}, nested structs alike. */
-  private static String text(final Object struct) {
+  /** A struct as Name{field=value, ...}, nested structs alike, as the recorded rows hold it. */
+  public static String describe(final Object struct) {
     final StringBuilder text = new StringBuilder(struct.getClass().getSimpleName()).append('{');
     for (final Field field : struct.getClass().getFields()) {
       if (!Modifier.isStatic(field.getModifiers())) {
         try {
           final Object value = field.get(struct);
           text.append(text.charAt(text.length() - 1) == '{' ? "" : ", ").append(field.getName())
-            .append('=').append(value instanceof DeepCloneable ? text(value) : value);
+            .append('=').append(value instanceof DeepCloneable ? describe(value) : value);
         } catch (final IllegalAccessException e) {
           throw new IllegalStateException(e);
         }

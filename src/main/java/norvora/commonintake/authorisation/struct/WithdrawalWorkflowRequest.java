@@ -8,4 +8,10 @@ public class WithdrawalWorkflowRequest implements DeepCloneable {
   public String clientFullName = "";
 
   public Date withdrawalDate = Date.kZeroDate;
+
+  public long intakeProgramApplicationID = 0L;
+
+  public String withdrawalReasonCode = "";
+
+  public String withdrawalRequestMethod = "";
 }

@@ -4,7 +4,7 @@ import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseOwnerDetails implements DeepCloneable {
 
-  public String orgObjectReference = "";
+  public long orgObjectReference = 0L;
 
   public String orgObjectType = "";
 
