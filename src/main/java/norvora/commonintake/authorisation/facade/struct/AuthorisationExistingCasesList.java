@@ -1,0 +1,11 @@
+package norvora.commonintake.authorisation.facade.struct;
+
+import norvora.util.dataaccess.NorvoraValueList;
+import norvora.util.type.DeepCloneable;
+
+public class AuthorisationExistingCasesList implements DeepCloneable {
+
+  public boolean displayClientsListInd = false;
+
+  public NorvoraValueList<AuthorisationExistingCases> dtls = new NorvoraValueList<>(AuthorisationExistingCases.class);
+}

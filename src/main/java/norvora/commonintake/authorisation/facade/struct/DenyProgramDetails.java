@@ -1,0 +1,6 @@
+package norvora.commonintake.authorisation.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class DenyProgramDetails implements DeepCloneable {
+}

@@ -1,0 +1,23 @@
+package norvora.commonintake.authorisation.facade.struct;
+
+import norvora.util.dataaccess.NorvoraValueList;
+import norvora.util.type.DeepCloneable;
+
+public class ProgramAuthorisationDetailsList implements DeepCloneable {
+
+  public NorvoraValueList<ProgramAuthorisationDetails> dtls = new NorvoraValueList<>(ProgramAuthorisationDetails.class);
+
+  // FIXME struct?
+
+  public String informationDtls = "";
+
+  public boolean integratedCaseOnlyInd = false;
+
+  public boolean planICPDExistInd = false;
+
+  public boolean planIntegratedCaseInd = false;
+
+  public boolean planOnlyInd = false;
+
+  public boolean productDeliveryIntegratedCaseInd = false;
+}

@@ -1,0 +1,8 @@
+package norvora.commonintake.authorisation.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class ProgramDenialDetailsList implements DeepCloneable {
+
+  public String details = "";
+}

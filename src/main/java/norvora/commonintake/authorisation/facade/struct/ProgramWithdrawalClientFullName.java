@@ -1,0 +1,8 @@
+package norvora.commonintake.authorisation.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class ProgramWithdrawalClientFullName implements DeepCloneable {
+
+  public String clientNameAge = "";
+}

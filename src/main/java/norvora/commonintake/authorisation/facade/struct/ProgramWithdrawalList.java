@@ -1,0 +1,9 @@
+package norvora.commonintake.authorisation.facade.struct;
+
+import norvora.util.dataaccess.NorvoraValueList;
+import norvora.util.type.DeepCloneable;
+
+public class ProgramWithdrawalList implements DeepCloneable {
+
+  public NorvoraValueList<ProgramWithdrawal> dtls = new NorvoraValueList<>(ProgramWithdrawal.class);
+}

@@ -1,0 +1,21 @@
+package norvora.commonintake.authorisation.facade.struct;
+
+import norvora.util.type.Date;
+import norvora.util.type.DeepCloneable;
+
+public class ProgramWithdrawalReadDetails implements DeepCloneable {
+
+  public String clientFullName = "";
+
+  public String details = "";
+
+  // FIXME struct?
+
+  public String dtls = "";
+
+  public boolean programWithdrawnOnlineInd = false;
+
+  public String username = "";
+
+  public Date withdrawalDate = Date.kZeroDate;
+}

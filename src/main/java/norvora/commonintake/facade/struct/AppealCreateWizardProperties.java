@@ -1,0 +1,8 @@
+package norvora.commonintake.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class AppealCreateWizardProperties implements DeepCloneable {
+
+  public String wizardMenu = "";
+}

@@ -1,0 +1,6 @@
+package norvora.commonintake.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class ApplicationCaseSearchCriteria implements DeepCloneable {
+}

@@ -1,0 +1,10 @@
+package norvora.commonintake.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class ApplicationCaseTypeDetails implements DeepCloneable {
+
+  public long applicationCaseAdminID = 0L;
+
+  public String caseName = "";
+}

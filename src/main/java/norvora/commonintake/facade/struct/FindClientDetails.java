@@ -1,0 +1,18 @@
+package norvora.commonintake.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class FindClientDetails implements DeepCloneable {
+
+  public long concernRoleID = 0L;
+
+  public String concernRoleName = "";
+
+  public String dateOfBirth = "";
+
+  public String formattedAddress = "";
+
+  public String personTabDetailsURL = "";
+
+  public String xmlPersonData = "";
+}

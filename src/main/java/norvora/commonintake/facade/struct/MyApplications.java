@@ -1,0 +1,9 @@
+package norvora.commonintake.facade.struct;
+
+import norvora.util.type.Date;
+import norvora.util.type.DeepCloneable;
+
+public class MyApplications implements DeepCloneable {
+
+  public Date applicationDate = Date.kZeroDate;
+}

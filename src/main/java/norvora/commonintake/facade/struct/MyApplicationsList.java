@@ -1,0 +1,13 @@
+package norvora.commonintake.facade.struct;
+
+import norvora.util.dataaccess.NorvoraValueList;
+import norvora.util.type.DeepCloneable;
+
+public class MyApplicationsList implements DeepCloneable {
+
+  public NorvoraValueList<MyApplications> dtls = new NorvoraValueList<>(MyApplications.class);
+
+  // FIXME struct?
+
+  public String informationalDtls = "";
+}

@@ -1,0 +1,9 @@
+// Stands in for the platform's struct CodeTableName: its fields, as the module reads and sets them.
+package norvora.core.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class CodeTableName implements DeepCloneable {
+
+  public String name = "";
+}

@@ -1,0 +1,17 @@
+// Stands in for the platform's struct ListEventDetails1: its fields, as the module reads and sets them.
+package norvora.core.facade.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class ListEventDetails1 implements DeepCloneable {
+
+  public String contextDescription = "";
+
+  // FIXME struct?
+
+  public String eventDetailsList = "";
+
+  public boolean isAppealsInstalledInd = false;
+
+  public boolean isCPMInstalledInd = false;
+}

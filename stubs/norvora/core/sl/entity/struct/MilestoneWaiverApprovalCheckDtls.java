@@ -1,0 +1,11 @@
+// Stands in for the platform's struct MilestoneWaiverApprovalCheckDtls: its fields, as the module reads and sets them.
+package norvora.core.sl.entity.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class MilestoneWaiverApprovalCheckDtls implements DeepCloneable {
+
+  public String userName = "";
+
+  public long organisationUnitID = 0L;
+}

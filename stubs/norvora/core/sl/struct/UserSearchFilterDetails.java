@@ -1,0 +1,15 @@
+// Stands in for the platform's struct UserSearchFilterDetails: its fields, as the module reads and sets them.
+package norvora.core.sl.struct;
+
+import norvora.util.type.DeepCloneable;
+
+public class UserSearchFilterDetails implements DeepCloneable {
+
+  // FIXME struct?
+
+  public String filterDetails = "";
+
+  public String userName = "";
+
+  public String userSearchType = "";
+}
