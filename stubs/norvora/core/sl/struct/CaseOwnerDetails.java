@@ -5,7 +5,7 @@ import norvora.util.type.DeepCloneable;
 
 public class CaseOwnerDetails implements DeepCloneable {
 
-  public String orgObjectReference = "";
+  public long orgObjectReference = 0L;
 
   public String orgObjectType = "";
 

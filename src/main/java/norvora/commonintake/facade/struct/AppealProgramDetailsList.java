@@ -5,9 +5,7 @@ import norvora.util.type.DeepCloneable;
 
 public class AppealProgramDetailsList implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String appealableDetails = "";
+  public AppealableDetails appealableDetails = new AppealableDetails();
 
   public NorvoraValueList<AppealProgramDetails> dtls = new NorvoraValueList<>(AppealProgramDetails.class);
 }

@@ -1,14 +1,16 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.citizenworkspace.facade.struct.OutcomePlanTypeList;
+import norvora.core.facade.struct.AdminIntegratedCaseDetailsList;
 import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseAdminCreateDetails implements DeepCloneable {
 
-  public String adminICList = "";
+  public AdminIntegratedCaseDetailsList adminICList = new AdminIntegratedCaseDetailsList();
 
-  public String dtls = "";
+  public OutcomePlanTypeList dtls = new OutcomePlanTypeList();
 
   public boolean isAppealsInstalled = false;
 
-  public String rulesetData = "";
+  public RulesetData rulesetData = new RulesetData();
 }

@@ -1,5 +1,6 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.commonintake.entity.struct.ApplicationCaseAdminDtls;
 import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseAdminDetails implements DeepCloneable {
@@ -10,9 +11,7 @@ public class ApplicationCaseAdminDetails implements DeepCloneable {
 
   public String description = "";
 
-  // FIXME struct?
-
-  public String dtls = "";
+  public ApplicationCaseAdminDtls dtls = new ApplicationCaseAdminDtls();
 
   public String eligibilityCheckRulesetName = "";
 
@@ -24,9 +23,7 @@ public class ApplicationCaseAdminDetails implements DeepCloneable {
 
   public String externalOwnerTypeAndName = "";
 
-  // FIXME struct?
-
-  public String indicators = "";
+  public ApplicationCaseAdminIndicators indicators = new ApplicationCaseAdminIndicators();
 
   public String internalOwnerOrgObjectIdentifier = "";
 

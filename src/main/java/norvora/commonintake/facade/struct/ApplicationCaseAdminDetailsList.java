@@ -1,8 +1,9 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseAdminDetailsList implements DeepCloneable {
 
-  public String list = "";
+  public NorvoraValueList<ApplicationCaseAdminDetails> list = new NorvoraValueList<>(ApplicationCaseAdminDetails.class);
 }

@@ -1,16 +1,18 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.citizenworkspace.facade.struct.OutcomePlanTypeList;
+import norvora.core.facade.struct.AdminIntegratedCaseDetailsList;
 import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseAdminModifyDetails implements DeepCloneable {
 
-  public String adminICList = "";
+  public AdminIntegratedCaseDetailsList adminICList = new AdminIntegratedCaseDetailsList();
 
   public boolean isAppealsInstalled = false;
 
-  public String modifyDtls = "";
+  public ApplicationCaseAdminDetails modifyDtls = new ApplicationCaseAdminDetails();
 
-  public String outcomePlanTypes = "";
+  public OutcomePlanTypeList outcomePlanTypes = new OutcomePlanTypeList();
 
-  public String rulesets = "";
+  public RulesetData rulesets = new RulesetData();
 }

@@ -1,5 +1,6 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.commonintake.entity.struct.AppCaseEligibilityResultDtls;
 import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseCheckEligibilityDetails implements DeepCloneable {
@@ -8,11 +9,9 @@ public class ApplicationCaseCheckEligibilityDetails implements DeepCloneable {
 
   public String displayRulesURI = "";
 
-  // FIXME struct?
+  public AppCaseEligibilityResultDtls dtls = new AppCaseEligibilityResultDtls();
 
-  public String dtls = "";
-
-  public String ownerDetails = "";
+  public ApplicationCaseOwnerDetails ownerDetails = new ApplicationCaseOwnerDetails();
 
   public String programName = "";
 }

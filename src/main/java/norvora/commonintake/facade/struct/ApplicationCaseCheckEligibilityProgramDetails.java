@@ -4,5 +4,7 @@ import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseCheckEligibilityProgramDetails implements DeepCloneable {
 
+  public long caseID = 0L;
+
   public String programTabbedList = "";
 }

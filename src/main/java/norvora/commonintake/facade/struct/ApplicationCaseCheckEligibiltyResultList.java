@@ -1,10 +1,11 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseCheckEligibiltyResultList implements DeepCloneable {
 
   public boolean checkEligibilityEnabledInd = false;
 
-  public String eligibilityDtls = "";
+  public NorvoraValueList<ApplicationCaseCheckEligibilityDetails> eligibilityDtls = new NorvoraValueList<>(ApplicationCaseCheckEligibilityDetails.class);
 }

@@ -25,7 +25,7 @@ public class ApplicationCaseDetails implements DeepCloneable {
 
   public Date expiryDate = Date.kZeroDate;
 
-  public String ownerDetails = "";
+  public ApplicationCaseOwnerDetails ownerDetails = new ApplicationCaseOwnerDetails();
 
   public String status = "";
 }

@@ -1,5 +1,6 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.core.struct.Count;
 import norvora.util.type.Date;
 import norvora.util.type.DateTime;
 import norvora.util.type.DeepCloneable;
@@ -22,9 +23,7 @@ public class ApplicationCaseHomeDetails implements DeepCloneable {
 
   public boolean outstandingVerificationInd = false;
 
-  // FIXME struct?
-
-  public String programDtls = "";
+  public ProgramDetailsList programDtls = new ProgramDetailsList();
 
   public String referralReason = "";
 
@@ -42,5 +41,5 @@ public class ApplicationCaseHomeDetails implements DeepCloneable {
 
   public DateTime submittedDateTime = DateTime.kZeroDateTime;
 
-  public String transationLogDtls = "";
+  public Count transationLogDtls = new Count();
 }

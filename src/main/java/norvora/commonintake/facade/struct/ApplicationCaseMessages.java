@@ -1,14 +1,13 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.core.struct.InformationalMsgDtlsList;
 import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseMessages implements DeepCloneable {
 
   public long applicationCaseID = 0L;
 
-  // FIXME struct?
-
-  public String informationalDtls = "";
+  public InformationalMsgDtlsList informationalDtls = new InformationalMsgDtlsList();
 
   public long intakeProgramApplicationCaseID = 0L;
 

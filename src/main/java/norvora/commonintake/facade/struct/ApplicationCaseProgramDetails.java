@@ -12,4 +12,6 @@ public class ApplicationCaseProgramDetails implements DeepCloneable {
   public long intakeProgramApplicationID = 0L;
 
   public long programTypeID = 0L;
+
+  public int versionNo = 0;
 }

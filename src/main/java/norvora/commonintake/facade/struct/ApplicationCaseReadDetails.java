@@ -17,9 +17,7 @@ public class ApplicationCaseReadDetails implements DeepCloneable {
 
   public String comments = "";
 
-  // FIXME struct?
-
-  public String dtls = "";
+  public ApplicationCaseOwnerDetails dtls = new ApplicationCaseOwnerDetails();
 
   public boolean isReferralIndicator = false;
 

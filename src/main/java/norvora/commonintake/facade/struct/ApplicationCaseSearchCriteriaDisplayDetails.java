@@ -4,11 +4,7 @@ import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseSearchCriteriaDisplayDetails implements DeepCloneable {
 
-  // FIXME struct?
+  public ApplicationCaseStatusDetailsList statusDtls = new ApplicationCaseStatusDetailsList();
 
-  public String statusDtls = "";
-
-  // FIXME struct?
-
-  public String typeDtls = "";
+  public ApplicationCaseTypeDetailsList typeDtls = new ApplicationCaseTypeDetailsList();
 }

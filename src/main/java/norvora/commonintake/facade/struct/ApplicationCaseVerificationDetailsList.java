@@ -1,8 +1,9 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.type.DeepCloneable;
 
 public class ApplicationCaseVerificationDetailsList implements DeepCloneable {
 
-  public String dtlsList = "";
+  public NorvoraValueList<ApplicationCaseVerificationDetails> dtlsList = new NorvoraValueList<>(ApplicationCaseVerificationDetails.class);
 }

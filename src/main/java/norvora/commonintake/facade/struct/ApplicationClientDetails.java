@@ -1,5 +1,6 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.util.type.Date;
 import norvora.util.type.DeepCloneable;
 
 public class ApplicationClientDetails implements DeepCloneable {
@@ -12,11 +13,11 @@ public class ApplicationClientDetails implements DeepCloneable {
 
   public int cprVersionNo = 0;
 
-  public String dateAdded = "";
+  public Date dateAdded = Date.kZeroDate;
 
-  public String dateOfBirth = "";
+  public Date dateOfBirth = Date.kZeroDate;
 
-  public String dateRemoved = "";
+  public Date dateRemoved = Date.kZeroDate;
 
   public boolean findMatchAndRegisterInd = false;
 

@@ -15,7 +15,7 @@ public class ApplicationRelatedCaseDetails implements DeepCloneable {
 
   public String caseType = "";
 
-  public String ownerDetails = "";
+  public ApplicationCaseOwnerDetails ownerDetails = new ApplicationCaseOwnerDetails();
 
   public String status = "";
 }

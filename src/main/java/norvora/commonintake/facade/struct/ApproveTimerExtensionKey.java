@@ -5,4 +5,6 @@ import norvora.util.type.DeepCloneable;
 public class ApproveTimerExtensionKey implements DeepCloneable {
 
   public String approvalComments = "";
+
+  public long milestoneWaiverRequestID = 0L;
 }

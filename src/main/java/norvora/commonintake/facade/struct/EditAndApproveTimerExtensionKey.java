@@ -9,5 +9,7 @@ public class EditAndApproveTimerExtensionKey implements DeepCloneable {
 
   public long caseID = 0L;
 
+  public long milestoneWaiverRequestID = 0L;
+
   public Date requestedExpiryDate = Date.kZeroDate;
 }

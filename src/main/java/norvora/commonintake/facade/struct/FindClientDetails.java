@@ -1,5 +1,6 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.util.type.Date;
 import norvora.util.type.DeepCloneable;
 
 public class FindClientDetails implements DeepCloneable {
@@ -8,7 +9,7 @@ public class FindClientDetails implements DeepCloneable {
 
   public String concernRoleName = "";
 
-  public String dateOfBirth = "";
+  public Date dateOfBirth = Date.kZeroDate;
 
   public String formattedAddress = "";
 

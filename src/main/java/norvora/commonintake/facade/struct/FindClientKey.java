@@ -1,5 +1,6 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.util.type.Date;
 import norvora.util.type.DeepCloneable;
 
 public class FindClientKey implements DeepCloneable {
@@ -10,11 +11,15 @@ public class FindClientKey implements DeepCloneable {
 
   public String birthSurname = "";
 
+  public long caseID = 0L;
+
   public String city = "";
 
   public long concernRoleID = 0L;
 
-  public String dateOfBirth = "";
+  public Date dateOfBirth = Date.kZeroDate;
+
+  public long duplicateConcernRoleID = 0L;
 
   public String forename = "";
 
@@ -22,7 +27,7 @@ public class FindClientKey implements DeepCloneable {
 
   public boolean nicknameInd = false;
 
-  public int referenceNumber = 0;
+  public String referenceNumber = "";
 
   public boolean searchClientInd = false;
 

@@ -1,11 +1,12 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.core.struct.InformationalMsgDtlsList;
 import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.type.DeepCloneable;
 
 public class FindClientList implements DeepCloneable {
 
-  public NorvoraValueList<FindClient> dtls = new NorvoraValueList<>(FindClient.class);
+  public NorvoraValueList<FindClientDetails> dtls = new NorvoraValueList<>(FindClientDetails.class);
 
-  public String informationalDtls = "";
+  public InformationalMsgDtlsList informationalDtls = new InformationalMsgDtlsList();
 }

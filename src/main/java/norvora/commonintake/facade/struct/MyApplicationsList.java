@@ -1,5 +1,6 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.core.struct.InformationalMsgDtlsList;
 import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.type.DeepCloneable;
 
@@ -7,7 +8,5 @@ public class MyApplicationsList implements DeepCloneable {
 
   public NorvoraValueList<MyApplications> dtls = new NorvoraValueList<>(MyApplications.class);
 
-  // FIXME struct?
-
-  public String informationalDtls = "";
+  public InformationalMsgDtlsList informationalDtls = new InformationalMsgDtlsList();
 }

@@ -5,4 +5,6 @@ import norvora.util.type.DeepCloneable;
 public class MyProgramsDueFilterCriteria implements DeepCloneable {
 
   public int numDueDays = 0;
+
+  public boolean overdueProgramsInd = false;
 }

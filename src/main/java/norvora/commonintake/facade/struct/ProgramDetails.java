@@ -11,7 +11,7 @@ public class ProgramDetails implements DeepCloneable {
 
   public boolean dateAddedInd = false;
 
-  public String dateProgramAdded = "";
+  public Date dateProgramAdded = Date.kZeroDate;
 
   public boolean denyInd = false;
 

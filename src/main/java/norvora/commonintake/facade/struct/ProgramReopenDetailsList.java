@@ -1,8 +1,9 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.type.DeepCloneable;
 
 public class ProgramReopenDetailsList implements DeepCloneable {
 
-  public String list = "";
+  public NorvoraValueList<ProgramReopenDetails> list = new NorvoraValueList<>(ProgramReopenDetails.class);
 }

@@ -5,5 +5,11 @@ import norvora.util.type.DeepCloneable;
 
 public class ProgramReopenKey implements DeepCloneable {
 
+  public String comments = "";
+
+  public long intakeProgramApplicationID = 0L;
+
   public Date reopenDate = Date.kZeroDate;
+
+  public String reopenReason = "";
 }

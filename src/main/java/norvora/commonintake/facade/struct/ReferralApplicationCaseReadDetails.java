@@ -15,9 +15,7 @@ public class ReferralApplicationCaseReadDetails implements DeepCloneable {
 
   public String comments = "";
 
-  // FIXME struct?
-
-  public String dtls = "";
+  public ApplicationCaseOwnerDetails dtls = new ApplicationCaseOwnerDetails();
 
   public String methodOfApplication = "";
 

@@ -10,9 +10,7 @@ public class ReferralCaseDetails implements DeepCloneable {
 
   public Date completionDate = Date.kZeroDate;
 
-  // FIXME struct?
-
-  public String dtls = "";
+  public ApplicationCaseOwnerDetails dtls = new ApplicationCaseOwnerDetails();
 
   public Date expiryDate = Date.kZeroDate;
 

@@ -1,12 +1,15 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.util.type.Date;
 import norvora.util.type.DeepCloneable;
 
 public class RegisterClientDetails implements DeepCloneable {
 
+  public long caseID = 0L;
+
   public long concernRoleID = 0L;
 
-  public String dateOfBirth = "";
+  public Date dateOfBirth = Date.kZeroDate;
 
   public String forename = "";
 

@@ -4,5 +4,7 @@ import norvora.util.type.DeepCloneable;
 
 public class RejectTimerExtensionKey implements DeepCloneable {
 
+  public long milestoneWaiverRequestID = 0L;
+
   public String rejectionComments = "";
 }

@@ -1,12 +1,13 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.creole.storage.database.struct.CREOLERuleSetDtlsList;
 import norvora.util.type.DeepCloneable;
 
 public class RulesetData implements DeepCloneable {
 
-  public String clientSelectionRuleset = "";
+  public CREOLERuleSetDtlsList clientSelectionRuleset = new CREOLERuleSetDtlsList();
 
-  public String eligibilityCheckRuleset = "";
+  public CREOLERuleSetDtlsList eligibilityCheckRuleset = new CREOLERuleSetDtlsList();
 
-  public String programAuthorizationRuleset = "";
+  public CREOLERuleSetDtlsList programAuthorizationRuleset = new CREOLERuleSetDtlsList();
 }

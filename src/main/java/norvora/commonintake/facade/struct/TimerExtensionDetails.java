@@ -5,7 +5,7 @@ import norvora.util.type.DeepCloneable;
 
 public class TimerExtensionDetails implements DeepCloneable {
 
-  public String dateExtended = "";
+  public Date dateExtended = Date.kZeroDate;
 
   public boolean enableTimerApproveAndReject = false;
 

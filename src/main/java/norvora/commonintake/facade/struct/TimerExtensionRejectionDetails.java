@@ -1,10 +1,11 @@
 package norvora.commonintake.facade.struct;
 
+import norvora.util.type.Date;
 import norvora.util.type.DeepCloneable;
 
 public class TimerExtensionRejectionDetails implements DeepCloneable {
 
-  public String dateRejected = "";
+  public Date dateRejected = Date.kZeroDate;
 
   public boolean isEnableCluster = false;
 

@@ -1,5 +1,6 @@
 package norvora.commonintake.authorisation.facade.struct;
 
+import norvora.core.struct.InformationalMsgDtlsList;
 import norvora.util.type.Date;
 import norvora.util.type.DeepCloneable;
 
@@ -15,9 +16,7 @@ public class ApplicationAuthorisationDetails implements DeepCloneable {
 
   public boolean commentsInd = false;
 
-  // FIXME struct?
-
-  public String dtls = "";
+  public InformationalMsgDtlsList dtls = new InformationalMsgDtlsList();
 
   public boolean evidenceInd = false;
 

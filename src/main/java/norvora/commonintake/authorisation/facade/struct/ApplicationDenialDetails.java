@@ -6,7 +6,7 @@ public class ApplicationDenialDetails implements DeepCloneable {
 
   public boolean applicationDenialInd = false;
 
-  public String denialsList = "";
+  public ProgramDenialDetailsList denialsList = new ProgramDenialDetailsList();
 
   public long intakeProgramApplicationID = 0L;
 

@@ -1,5 +1,6 @@
 package norvora.commonintake.authorisation.facade.struct;
 
+import norvora.commonintake.facade.struct.ProgramReopenDetailsList;
 import norvora.util.type.DeepCloneable;
 
 public class ApplicationReopeningDetails implements DeepCloneable {
@@ -10,5 +11,5 @@ public class ApplicationReopeningDetails implements DeepCloneable {
 
   public int intakeProgramVersionNo = 0;
 
-  public String reopeningsList = "";
+  public ProgramReopenDetailsList reopeningsList = new ProgramReopenDetailsList();
 }

@@ -10,5 +10,5 @@ public class ApplicationWithdrawalDetails implements DeepCloneable {
 
   public int intakeProgramVersionNo = 0;
 
-  public String withdrawalsList = "";
+  public ProgramWithdrawalList withdrawalsList = new ProgramWithdrawalList();
 }

@@ -6,6 +6,8 @@ public class AuthorisationDetails implements DeepCloneable {
 
   public long applicationCaseID = 0L;
 
+  public String caseTabList = "";
+
   public String clientTabList = "";
 
   public String comments = "";
@@ -16,6 +18,8 @@ public class AuthorisationDetails implements DeepCloneable {
 
   public long intakeProgramApplicationID = 0L;
 
+  public String opCaseTabList = "";
+
   public String opClientTabList = "";
 
   public String opComment = "";
@@ -24,7 +28,13 @@ public class AuthorisationDetails implements DeepCloneable {
 
   public long primaryClientID = 0L;
 
+  public String systemICCaseTabList = "";
+
   public boolean systemICCreateNewInd = false;
+
+  public String systemOPCaseTabList = "";
+
+  public String systemOPClientTabList = "";
 
   public boolean systemOPCreateNewInd = false;
 }

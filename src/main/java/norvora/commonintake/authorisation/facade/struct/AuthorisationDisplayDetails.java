@@ -4,11 +4,7 @@ import norvora.util.type.DeepCloneable;
 
 public class AuthorisationDisplayDetails implements DeepCloneable {
 
-  // FIXME struct?
+  public IntegratedCaseAuthorisationDetails icDtls = new IntegratedCaseAuthorisationDetails();
 
-  public String icDtls = "";
-
-  // FIXME struct?
-
-  public String opDtls = "";
+  public OutcomePlanAuthorisationDetails opDtls = new OutcomePlanAuthorisationDetails();
 }

@@ -1,5 +1,6 @@
 package norvora.commonintake.authorisation.facade.struct;
 
+import norvora.core.sl.infrastructure.struct.EvidenceSummaryDetails;
 import norvora.util.type.DeepCloneable;
 
 public class AuthorisationEvidenceDetails implements DeepCloneable {
@@ -14,7 +15,5 @@ public class AuthorisationEvidenceDetails implements DeepCloneable {
 
   public String summaryDescription = "";
 
-  // FIXME struct?
-
-  public String summaryDtls = "";
+  public EvidenceSummaryDetails summaryDtls = new EvidenceSummaryDetails();
 }

@@ -7,5 +7,5 @@ public class AuthorisationExistingCasesList implements DeepCloneable {
 
   public boolean displayClientsListInd = false;
 
-  public NorvoraValueList<AuthorisationExistingCases> dtls = new NorvoraValueList<>(AuthorisationExistingCases.class);
+  public NorvoraValueList<AuthorisationExistingCasesDetails> dtls = new NorvoraValueList<>(AuthorisationExistingCasesDetails.class);
 }

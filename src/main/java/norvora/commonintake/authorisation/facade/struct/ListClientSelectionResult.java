@@ -4,11 +4,7 @@ import norvora.util.type.DeepCloneable;
 
 public class ListClientSelectionResult implements DeepCloneable {
 
-  // FIXME struct?
+  public ParticipantIDAndAgeDetailsList nameAndAgeDetailsList = new ParticipantIDAndAgeDetailsList();
 
-  public String nameAndAgeDetailsList = "";
-
-  // FIXME struct?
-
-  public String nameDetailsList = "";
+  public ParticipantIDNameDetailsList nameDetailsList = new ParticipantIDNameDetailsList();
 }

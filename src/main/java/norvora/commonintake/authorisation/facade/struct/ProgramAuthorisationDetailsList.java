@@ -1,5 +1,6 @@
 package norvora.commonintake.authorisation.facade.struct;
 
+import norvora.core.struct.InformationalMsgDtlsList;
 import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.type.DeepCloneable;
 
@@ -7,9 +8,7 @@ public class ProgramAuthorisationDetailsList implements DeepCloneable {
 
   public NorvoraValueList<ProgramAuthorisationDetails> dtls = new NorvoraValueList<>(ProgramAuthorisationDetails.class);
 
-  // FIXME struct?
-
-  public String informationDtls = "";
+  public InformationalMsgDtlsList informationDtls = new InformationalMsgDtlsList();
 
   public boolean integratedCaseOnlyInd = false;
 

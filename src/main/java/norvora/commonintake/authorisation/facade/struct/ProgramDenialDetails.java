@@ -1,12 +1,11 @@
 package norvora.commonintake.authorisation.facade.struct;
 
+import norvora.commonintake.authorisation.entity.struct.ProgramDenialDtls;
 import norvora.util.type.DeepCloneable;
 
 public class ProgramDenialDetails implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String programDenialDtls = "";
+  public ProgramDenialDtls programDenialDtls = new ProgramDenialDtls();
 
   public String username = "";
 }

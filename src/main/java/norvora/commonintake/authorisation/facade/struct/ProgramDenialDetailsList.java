@@ -1,8 +1,9 @@
 package norvora.commonintake.authorisation.facade.struct;
 
+import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.type.DeepCloneable;
 
 public class ProgramDenialDetailsList implements DeepCloneable {
 
-  public String details = "";
+  public NorvoraValueList<ProgramDenialDetails> details = new NorvoraValueList<>(ProgramDenialDetails.class);
 }

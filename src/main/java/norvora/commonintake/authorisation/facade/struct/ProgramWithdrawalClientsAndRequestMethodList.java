@@ -1,13 +1,14 @@
 package norvora.commonintake.authorisation.facade.struct;
 
 import norvora.core.facade.struct.ListItemsInCodeTable;
+import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.type.DeepCloneable;
 
 public class ProgramWithdrawalClientsAndRequestMethodList implements DeepCloneable {
 
   public ListItemsInCodeTable codetableDtls = new ListItemsInCodeTable();
 
-  public String fullNameDtls = "";
+  public NorvoraValueList<ProgramWithdrawalClientFullName> fullNameDtls = new NorvoraValueList<>(ProgramWithdrawalClientFullName.class);
 
   public String programName = "";
 }

@@ -7,5 +7,7 @@ public class ProgramWithdrawalDetails implements DeepCloneable {
 
   public String clientFullName = "";
 
+  public WithdrawalRequestDetails dtls = new WithdrawalRequestDetails();
+
   public Date withdrawalDate = Date.kZeroDate;
 }

@@ -5,5 +5,5 @@ import norvora.util.type.DeepCloneable;
 
 public class ProgramWithdrawalList implements DeepCloneable {
 
-  public NorvoraValueList<ProgramWithdrawal> dtls = new NorvoraValueList<>(ProgramWithdrawal.class);
+  public NorvoraValueList<ProgramWithdrawalListDetails> dtls = new NorvoraValueList<>(ProgramWithdrawalListDetails.class);
 }

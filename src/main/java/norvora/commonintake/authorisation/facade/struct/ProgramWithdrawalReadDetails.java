@@ -7,11 +7,9 @@ public class ProgramWithdrawalReadDetails implements DeepCloneable {
 
   public String clientFullName = "";
 
-  public String details = "";
+  public ProgramWithdrawalClientsAndRequestMethodList details = new ProgramWithdrawalClientsAndRequestMethodList();
 
-  // FIXME struct?
-
-  public String dtls = "";
+  public WithdrawalRequestDetails dtls = new WithdrawalRequestDetails();
 
   public boolean programWithdrawnOnlineInd = false;
 
