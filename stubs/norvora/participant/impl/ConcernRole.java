@@ -12,4 +12,16 @@ public interface ConcernRole extends StandardEntity {
   String getName();
 
   CONCERNROLETYPEEntry getConcernRoleType();
+
+  /** The participant's reference. */
+  String getPrimaryAlternateID();
+
+  /** The primary address, null when the participant has none. */
+  Address getPrimaryAddress();
+
+  /** The primary phone number, null when the participant has none. */
+  PhoneNumber getPrimaryPhoneNumber();
+
+  /** The primary email address, null when the participant has none. */
+  EmailAddress getEmailAddress();
 }

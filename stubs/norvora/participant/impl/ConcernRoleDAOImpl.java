@@ -1,10 +1,11 @@
-// Stands in for the platform's ConcernRoleDAOImpl: participants over the ConcernRole rows, a prospect person as a ProspectPerson.
+// Stands in for the platform's ConcernRoleDAOImpl: participants over the ConcernRole rows, a person as a Person and a prospect person as a ProspectPerson.
 package norvora.participant.impl;
 
 import com.google.inject.Singleton;
 
 import norvora.codetable.impl.CONCERNROLETYPEEntry;
 import norvora.core.struct.ConcernRoleDtls;
+import norvora.participant.person.impl.Person;
 import norvora.participant.prospect.impl.ProspectPerson;
 import norvora.util.dataaccess.DataAccess;
 import norvora.util.dataaccess.DataAccessFactory;
@@ -32,7 +33,8 @@ class ConcernRoleDAOImpl extends StandardDAOImpl<ConcernRole, ConcernRoleDtls>
     final ConcernRoleDtls row = kAdapter.read(key, false);
     final Class<? extends ConcernRole> type =
       CONCERNROLETYPEEntry.PROSPECTPERSON.getCode().equals(row.concernRoleType)
-        ? ProspectPerson.class : ConcernRole.class;
+        ? ProspectPerson.class : CONCERNROLETYPEEntry.PERSON.getCode().equals(row.concernRoleType)
+        ? Person.class : ConcernRole.class;
     final ConcernRoleImpl concernRole =
       (ConcernRoleImpl) GuiceWrapper.getInjector().getInstance(type);
     concernRole.setRow(kAdapter, row, false);

@@ -20,4 +20,11 @@ public class CasePCRDtls implements DeepCloneable {
 
   /** The user who asked for the assessment; empty when the system ran it. */
   public String userName = "";
+
+  /** The classifications that the assessment gave; empty when it gave none. */
+  public String complexityClassification = "";
+
+  public String priorityClassification = "";
+
+  public String riskClassification = "";
 }

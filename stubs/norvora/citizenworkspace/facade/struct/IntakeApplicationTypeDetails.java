@@ -2,14 +2,13 @@
 package norvora.citizenworkspace.facade.struct;
 
 import norvora.util.type.DeepCloneable;
+import norvora.workspaceservices.intake.struct.IntakeApplicationTypeKey;
 
 public class IntakeApplicationTypeDetails implements DeepCloneable {
 
   public String description = "";
 
-  // FIXME struct?
-
-  public String details = "";
+  public IntakeApplicationTypeKey details = new IntakeApplicationTypeKey();
 
   public String name = "";
 }

@@ -24,7 +24,7 @@ public class ProspectPersonRegistrationDtls implements DeepCloneable {
 
   public String phoneExtension = "";
 
-  public int phoneNumber = 0;
+  public String phoneNumber = "";
 
   public Date registrationDate = Date.kZeroDate;
 

@@ -3,8 +3,8 @@ package norvora.participant.prospect.impl;
 
 import com.google.inject.ImplementedBy;
 
-import norvora.participant.impl.ConcernRole;
+import norvora.participant.impl.Individual;
 
 @ImplementedBy(ProspectPersonImpl.class)
-public interface ProspectPerson extends ConcernRole {
+public interface ProspectPerson extends Individual {
 }

@@ -1,7 +1,7 @@
-// Stands in for the platform's ProspectPersonImpl: a prospect person over its ConcernRole row.
+// Stands in for the platform's ProspectPersonImpl: a prospect person over its ConcernRole row and the Person row that holds its details.
 package norvora.participant.prospect.impl;
 
-import norvora.participant.impl.ConcernRoleImpl;
+import norvora.participant.impl.IndividualImpl;
 
-class ProspectPersonImpl extends ConcernRoleImpl implements ProspectPerson {
+class ProspectPersonImpl extends IndividualImpl implements ProspectPerson {
 }

@@ -1,17 +1,19 @@
-// Stands in for the platform's struct PersonMatchSearchResultDetails: its fields, as the module reads and sets them.
+// Stands in for the platform's struct PersonMatchSearchResultDetails: a registered person found by a person match, with its score.
 package norvora.personmatch.facade.struct;
 
+import norvora.util.type.Date;
 import norvora.util.type.DeepCloneable;
 
 public class PersonMatchSearchResultDetails implements DeepCloneable {
 
   public long concernRoleID = 0L;
 
-  public String dateOfBirth = "";
+  public Date dateOfBirth = Date.kZeroDate;
 
   public String fullName = "";
 
-  public long primaryAlternateID = 0L;
+  public String primaryAlternateID = "";
 
+  /** How much of the details the person matches, 0 to 100. */
   public String score = "";
 }

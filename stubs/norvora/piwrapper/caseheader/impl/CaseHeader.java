@@ -37,6 +37,8 @@ public interface CaseHeader extends StandardEntity {
   /** The owner of the case, null when it has none. */
   OrgObjectLink getOwnerOrgObjectLink();
 
+  Date getRegistrationDate();
+
   Date getStartDate();
 
   Date getEndDate();

@@ -105,6 +105,11 @@ public abstract class CaseHeaderImpl<D> extends SingleTableEntityImpl<D> impleme
   }
 
   @Override
+  public Date getRegistrationDate() {
+    return getCaseHeaderDtls().registrationDate;
+  }
+
+  @Override
   public Date getStartDate() {
     return getCaseHeaderDtls().startDate;
   }

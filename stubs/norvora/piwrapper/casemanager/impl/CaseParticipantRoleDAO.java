@@ -13,4 +13,7 @@ public interface CaseParticipantRoleDAO extends StandardDAO<CaseParticipantRole>
 
   /** The roles of every type on the case that are not cancelled, in the order they were stored. */
   List<CaseParticipantRole> listActiveByCase(CaseHeader caseHeader);
+
+  /** Every role on the case, cancelled ones too, in the order they were stored. */
+  List<CaseParticipantRole> listAllByCase(CaseHeader caseHeader);
 }

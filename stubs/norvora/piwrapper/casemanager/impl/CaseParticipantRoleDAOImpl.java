@@ -38,6 +38,13 @@ class CaseParticipantRoleDAOImpl
       .items());
   }
 
+  @Override
+  public List<CaseParticipantRole> listAllByCase(final CaseHeader caseHeader) {
+    final CaseParticipantRoleDtls key = new CaseParticipantRoleDtls();
+    key.caseID = caseHeader.getID();
+    return newList(kAdapter.search("caseID = :caseID", key).items());
+  }
+
   /** Reads CaseParticipantRole rows; the core processes write them. */
   static final class Adapter implements EntityAdapter<Long, CaseParticipantRoleDtls> {
 

@@ -4,12 +4,14 @@ package norvora.piwrapper.casemanager.impl;
 import com.google.inject.Inject;
 
 import norvora.codetable.impl.CASEPARTICIPANTROLETYPEEntry;
+import norvora.codetable.impl.RECORDSTATUSEntry;
 import norvora.core.sl.entity.struct.CaseParticipantRoleDtls;
 import norvora.participant.impl.ConcernRole;
 import norvora.participant.impl.ConcernRoleDAO;
 import norvora.piwrapper.caseheader.impl.CaseHeader;
 import norvora.piwrapper.caseheader.impl.CaseHeaderDAO;
 import norvora.util.persistence.helper.SingleTableEntityImpl;
+import norvora.util.type.DateRange;
 
 class CaseParticipantRoleImpl extends SingleTableEntityImpl<CaseParticipantRoleDtls>
   implements CaseParticipantRole {
@@ -33,5 +35,21 @@ class CaseParticipantRoleImpl extends SingleTableEntityImpl<CaseParticipantRoleD
   @Override
   public CASEPARTICIPANTROLETYPEEntry getType() {
     return CASEPARTICIPANTROLETYPEEntry.get(getDtls().typeCode);
+  }
+
+  @Override
+  public boolean isMember() {
+    return CASEPARTICIPANTROLETYPEEntry.PRIMARY.equals(getType())
+      || CASEPARTICIPANTROLETYPEEntry.MEMBER.equals(getType());
+  }
+
+  @Override
+  public DateRange getDateRange() {
+    return new DateRange(getDtls().fromDate, getDtls().toDate);
+  }
+
+  @Override
+  public RECORDSTATUSEntry getLifecycleState() {
+    return RECORDSTATUSEntry.get(getDtls().recordStatus);
   }
 }

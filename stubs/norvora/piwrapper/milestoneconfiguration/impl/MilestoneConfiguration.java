@@ -10,4 +10,10 @@ public interface MilestoneConfiguration extends StandardEntity {
 
   /** The number of days from the start of a milestone to its expected end. */
   int getDuration();
+
+  /** Whether the expected end date of a milestone of this kind may be extended. */
+  boolean getWaiverAllowedInd();
+
+  /** Whether an extension must be approved before it takes effect. */
+  boolean getWaiverRequiredInd();
 }

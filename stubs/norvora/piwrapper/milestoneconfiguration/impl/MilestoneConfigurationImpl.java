@@ -11,4 +11,14 @@ class MilestoneConfigurationImpl extends SingleTableEntityImpl<MilestoneConfigur
   public int getDuration() {
     return getDtls().duration;
   }
+
+  @Override
+  public boolean getWaiverAllowedInd() {
+    return getDtls().waiverAllowedInd;
+  }
+
+  @Override
+  public boolean getWaiverRequiredInd() {
+    return getDtls().waiverRequiredInd;
+  }
 }

@@ -12,6 +12,8 @@ public interface User extends OrgObject {
 
   String getUsername();
 
+  String getFullName();
+
   LOCALEEntry getDefaultLocale();
 
   /** The application the user works in. */

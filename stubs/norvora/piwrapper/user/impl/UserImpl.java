@@ -23,6 +23,11 @@ class UserImpl implements User {
     return dtls.userName;
   }
 
+  @Override
+  public String getFullName() {
+    return dtls.fullName;
+  }
+
   /** The full name. */
   @Override
   public String getName() {

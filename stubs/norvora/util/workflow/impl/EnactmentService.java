@@ -1,4 +1,4 @@
-// Stands in for the platform's EnactmentService: starting a workflow process records it (table ProcessInstance) with the data it was given.
+// Stands in for the platform's EnactmentService: starting a workflow process records it (table ProcessInstance) with the data it was given; the platform's own ProcessIntakeApplication workflow then runs its activity at once.
 package norvora.util.workflow.impl;
 
 import java.lang.reflect.Field;
@@ -13,6 +13,7 @@ import norvora.util.exception.InformationalException;
 import norvora.util.type.DateTime;
 import norvora.util.type.DeepCloneable;
 import norvora.util.workflow.struct.ProcessInstanceDtls;
+import norvora.workspaceservices.workflow.impl.ProcessIntakeApplicationWorkflow;
 
 public final class EnactmentService {
 
@@ -21,11 +22,11 @@ public final class EnactmentService {
 
   /** Records the process with its structs and the time; returns the process instance ID. */
   public static long startProcess(final String processName,
-    final List<DeepCloneable> enactmentStructs) throws AppException, InformationalException {
+    final List<?> enactmentStructs) throws AppException, InformationalException {
     final ProcessInstanceDtls dtls = new ProcessInstanceDtls();
     dtls.processName = processName;
     final StringBuilder data = new StringBuilder();
-    for (final DeepCloneable struct : enactmentStructs) {
+    for (final Object struct : enactmentStructs) {
       data.append(data.length() == 0 ? "" : "; ").append(describe(struct));
     }
     dtls.data = data.toString();
@@ -34,6 +35,9 @@ public final class EnactmentService {
       ProcessInstanceDtls.class, DataAccess.kNoArg2Class, "insert", "ProcessInstance", "insert",
       false, DataAccess.kNoOrderClause, false, "processInstanceID", "ProcessInstance", false))
       .execute(null, dtls);
+    if (ProcessIntakeApplicationWorkflow.kProcessName.equals(processName)) {
+      ProcessIntakeApplicationWorkflow.run(enactmentStructs);
+    }
     return dtls.processInstanceID;
   }
 

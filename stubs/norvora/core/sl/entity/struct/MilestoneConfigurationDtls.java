@@ -10,4 +10,8 @@ public class MilestoneConfigurationDtls implements DeepCloneable {
   public long milestoneConfigurationID = 0L;
 
   public int versionNo = 0;
+
+  public boolean waiverAllowedInd = false;
+
+  public boolean waiverRequiredInd = false;
 }
