@@ -1,4 +1,4 @@
-// Stands in for the platform's struct MWRequestDetails: its fields, as the module reads and sets them.
+// Stands in for the platform's struct MWRequestDetails: the waiver requests of a milestone delivery.
 package norvora.core.facade.struct;
 
 import norvora.core.sl.entity.struct.MWaiverRequestDetailsList;

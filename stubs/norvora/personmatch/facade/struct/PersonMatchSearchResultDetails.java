@@ -1,4 +1,4 @@
-// Stands in for the platform's struct PersonMatchSearchResultDetails: its fields, as the module reads and sets them.
+// Stands in for the platform's struct PersonMatchSearchResultDetails: a registered person found by a person match, with its score.
 package norvora.personmatch.facade.struct;
 
 import norvora.util.type.Date;
@@ -14,5 +14,6 @@ public class PersonMatchSearchResultDetails implements DeepCloneable {
 
   public String primaryAlternateID = "";
 
+  /** How much of the details the person matches, 0 to 100. */
   public String score = "";
 }
