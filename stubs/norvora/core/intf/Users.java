@@ -1,6 +1,8 @@
 // Stands in for the platform's Users: the operations of the Users entity that the module calls.
 package norvora.core.intf;
 
+import norvora.core.struct.SearchByOrgUnitStatusKey;
+import norvora.core.struct.SearchUsernameByOrgUnitStatusForLeadUserDetailsList;
 import norvora.core.struct.UsersDtls;
 import norvora.core.struct.UsersKey;
 import norvora.util.exception.AppException;
@@ -13,4 +15,7 @@ public interface Users {
 
   UsersDtls read(NotFoundIndicator nfIndicator, UsersKey key)
     throws AppException, InformationalException;
+
+  SearchUsernameByOrgUnitStatusForLeadUserDetailsList searchUsernameByOrgUnitStatusForLeadUser(
+    SearchByOrgUnitStatusKey key) throws AppException, InformationalException;
 }

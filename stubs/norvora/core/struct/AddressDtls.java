@@ -4,4 +4,9 @@ package norvora.core.struct;
 import norvora.util.type.DeepCloneable;
 
 public class AddressDtls implements DeepCloneable {
+
+  public long addressID = 0L;
+
+  /** The address's elements, as the address formats store them. */
+  public String addressData = "";
 }

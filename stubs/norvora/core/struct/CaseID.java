@@ -4,4 +4,6 @@ package norvora.core.struct;
 import norvora.util.type.DeepCloneable;
 
 public class CaseID implements DeepCloneable {
+
+  public long caseID = 0L;
 }

@@ -12,4 +12,10 @@ public class ConcernRoleDtls implements DeepCloneable {
   public String concernRoleType = "";
 
   public String primaryAlternateID = "";
+
+  public long primaryAddressID = 0L;
+
+  public long primaryPhoneNumberID = 0L;
+
+  public long primaryEmailAddressID = 0L;
 }

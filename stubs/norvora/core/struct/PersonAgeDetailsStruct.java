@@ -4,4 +4,6 @@ package norvora.core.struct;
 import norvora.util.type.DeepCloneable;
 
 public class PersonAgeDetailsStruct implements DeepCloneable {
+
+  public int clientAge = 0;
 }

@@ -1,6 +1,7 @@
 // Stands in for the platform's struct PersonSearchDetails: its fields, as the module reads and sets them.
 package norvora.core.struct;
 
+import norvora.util.type.Date;
 import norvora.util.type.DeepCloneable;
 
 public class PersonSearchDetails implements DeepCloneable {
@@ -9,7 +10,7 @@ public class PersonSearchDetails implements DeepCloneable {
 
   public String concernRoleName = "";
 
-  public String dateOfBirth = "";
+  public Date dateOfBirth = Date.kZeroDate;
 
   public String formattedAddress = "";
 

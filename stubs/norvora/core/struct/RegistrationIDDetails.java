@@ -4,4 +4,6 @@ package norvora.core.struct;
 import norvora.util.type.DeepCloneable;
 
 public class RegistrationIDDetails implements DeepCloneable {
+
+  public long concernRoleID = 0L;
 }

@@ -4,4 +4,8 @@ package norvora.core.facade.struct;
 import norvora.util.type.DeepCloneable;
 
 public class CodeTableItemDetails implements DeepCloneable {
+
+  public String code = "";
+
+  public String description = "";
 }

@@ -7,9 +7,7 @@ public class ListEventDetails1 implements DeepCloneable {
 
   public String contextDescription = "";
 
-  // FIXME struct?
-
-  public String eventDetailsList = "";
+  public EventDetails1List eventDetailsList = new EventDetails1List();
 
   public boolean isAppealsInstalledInd = false;
 

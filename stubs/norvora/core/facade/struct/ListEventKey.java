@@ -4,4 +4,6 @@ package norvora.core.facade.struct;
 import norvora.util.type.DeepCloneable;
 
 public class ListEventKey implements DeepCloneable {
+
+  public long caseID = 0L;
 }

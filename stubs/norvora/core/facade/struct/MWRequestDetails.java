@@ -1,11 +1,10 @@
 // Stands in for the platform's struct MWRequestDetails: its fields, as the module reads and sets them.
 package norvora.core.facade.struct;
 
+import norvora.core.sl.entity.struct.MWaiverRequestDetailsList;
 import norvora.util.type.DeepCloneable;
 
 public class MWRequestDetails implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String dtlsList = "";
+  public MWaiverRequestDetailsList dtlsList = new MWaiverRequestDetailsList();
 }

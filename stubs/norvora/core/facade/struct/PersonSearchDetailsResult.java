@@ -1,13 +1,13 @@
 // Stands in for the platform's struct PersonSearchDetailsResult: its fields, as the module reads and sets them.
 package norvora.core.facade.struct;
 
+import norvora.core.struct.InformationalMsgDtlsList;
+import norvora.core.struct.PersonSearchDetailsList;
 import norvora.util.type.DeepCloneable;
 
 public class PersonSearchDetailsResult implements DeepCloneable {
 
-  public String informationalMsgDtls = "";
+  public InformationalMsgDtlsList informationalMsgDtls = new InformationalMsgDtlsList();
 
-  // FIXME struct?
-
-  public String personSearchResult = "";
+  public PersonSearchDetailsList personSearchResult = new PersonSearchDetailsList();
 }

@@ -1,4 +1,4 @@
-// Stands in for the platform's CaseUserRoleFactory: keeps the owner and supervisor of a case as rows of table CaseUserRole (the owner also in CaseHeader.ownerOrgObjectLinkID), the organisation objects they name as rows of table OrgObjectLink, and finds the users of an organisation unit, position or work queue in tables Position and WorkQueueSubscription.
+// Stands in for the platform's CaseUserRoleFactory: keeps the owner and supervisor of a case as rows of table CaseUserRole (the owner also in CaseHeader.ownerOrgObjectLinkID), the organisation objects they name as rows of table OrgObjectLink, finds the users of an organisation unit, position or work queue in tables Position and WorkQueueSubscription, and the organisation structure in table OrganisationUnit.
 package norvora.core.sl.fact;
 
 import norvora.codetable.CASEUSERROLETYPE;
@@ -11,6 +11,7 @@ import norvora.core.sl.entity.struct.CaseUserRoleDtls;
 import norvora.core.sl.entity.struct.CaseUserRoleKey;
 import norvora.core.sl.entity.struct.OrgObjectLinkDtls;
 import norvora.core.sl.entity.struct.OrgObjectLinkKey;
+import norvora.core.sl.entity.struct.OrganisationStructureKey;
 import norvora.core.sl.entity.struct.OrganisationUnitKey;
 import norvora.core.sl.entity.struct.PositionDtls;
 import norvora.core.sl.entity.struct.PositionKey;
@@ -83,6 +84,12 @@ public final class CaseUserRoleFactory {
     new DatabaseMetaData(WorkQueueSubscriptionDtls.class, WorkQueueKey.class,
       DataAccess.kNoArg2Class, "readmulti", "WorkQueueSubscription", "searchByWorkQueue", false,
       DataAccess.kNoOrderClause, DataAccess.kNoWhereClause));
+
+  /** The structure of the organisation units: the latest, when they belong to several. */
+  private static final DataAccess readOrganisationStructureID$da = DataAccessFactory.newInstance(
+    new DatabaseMetaData(OrganisationStructureKey.class, OrganisationStructureKey.class,
+      DataAccess.kNoArg2Class, "ns", "OrganisationUnit", "readOrganisationStructureID", false,
+      "SELECT MAX(organisationStructureID) INTO :organisationStructureID FROM OrganisationUnit"));
 
   private CaseUserRoleFactory() {
   }
@@ -202,6 +209,12 @@ public final class CaseUserRoleFactory {
         result.dtls.add(userNameKey(subscription.userName));
       }
       return result;
+    }
+
+    @Override
+    public OrganisationStructureKey readOrganisationStructureID() throws AppException {
+      return (OrganisationStructureKey) readOrganisationStructureID$da.execute(null,
+        new OrganisationStructureKey());
     }
 
     /** Records the owner from the date given, on the case header and as an owner role. */

@@ -3,6 +3,7 @@ package norvora.core.sl.intf;
 
 import norvora.core.sl.entity.struct.OrgObjectLinkDtls;
 import norvora.core.sl.entity.struct.OrgObjectLinkKey;
+import norvora.core.sl.entity.struct.OrganisationStructureKey;
 import norvora.core.sl.struct.IsUserSupervisorDetails;
 import norvora.core.sl.struct.OrgObjectReference;
 import norvora.core.sl.struct.ReasonEndDateComments;
@@ -42,5 +43,8 @@ public interface CaseUserRole {
     throws AppException, InformationalException;
 
   UserNameKeyList listWorkQueueUsers(OrgObjectReference reference)
+    throws AppException, InformationalException;
+
+  OrganisationStructureKey readOrganisationStructureID()
     throws AppException, InformationalException;
 }

@@ -12,7 +12,7 @@ public class ProspectPersonRegistrationDtls implements DeepCloneable {
 
   public String contactEmailAddress = "";
 
-  public String dateOfBirth = "";
+  public Date dateOfBirth = Date.kZeroDate;
 
   public String firstForename = "";
 
@@ -24,7 +24,7 @@ public class ProspectPersonRegistrationDtls implements DeepCloneable {
 
   public String phoneExtension = "";
 
-  public int phoneNumber = 0;
+  public String phoneNumber = "";
 
   public Date registrationDate = Date.kZeroDate;
 

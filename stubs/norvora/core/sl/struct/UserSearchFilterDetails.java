@@ -5,9 +5,7 @@ import norvora.util.type.DeepCloneable;
 
 public class UserSearchFilterDetails implements DeepCloneable {
 
-  // FIXME struct?
-
-  public String filterDetails = "";
+  public UserSearchFilterDataList filterDetails = new UserSearchFilterDataList();
 
   public String userName = "";
 

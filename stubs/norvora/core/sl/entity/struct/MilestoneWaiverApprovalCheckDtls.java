@@ -1,4 +1,4 @@
-// Stands in for the platform's struct MilestoneWaiverApprovalCheckDtls: its fields, as the module reads and sets them.
+// Stands in for the platform's struct MilestoneWaiverApprovalCheckDtls: the columns of table MilestoneWaiverApprovalCheck.
 package norvora.core.sl.entity.struct;
 
 import norvora.util.type.DeepCloneable;

@@ -7,5 +7,7 @@ public class OrganisationUnitDtls implements DeepCloneable {
 
   public String name = "";
 
+  public long organisationStructureID = 0L;
+
   public long organisationUnitID = 0L;
 }

@@ -5,6 +5,8 @@ import norvora.util.type.DeepCloneable;
 
 public class PositionDtls implements DeepCloneable {
 
+  public boolean leadPositionInd = false;
+
   public String name = "";
 
   public long organisationUnitID = 0L;

@@ -1,8 +1,10 @@
-// Stands in for the platform's EvidenceControllerFactory: lists, validates and applies the evidence of a case from its rows of table EvidenceDescriptor (in edit: new or changed; active with pendingRemovalInd: to be removed).
+// Stands in for the platform's EvidenceControllerFactory: lists, validates, applies and summarises the evidence of a case from its rows of table EvidenceDescriptor (in edit: new or changed; active with pendingRemovalInd: to be removed; a record runs from its effectiveFrom date until the next record of its succession takes effect).
 package norvora.core.sl.infrastructure.fact;
 
 import norvora.codetable.EVIDENCEDESCRIPTORSTATUS;
+import norvora.codetable.impl.CASEEVIDENCEEntry;
 import norvora.codetable.impl.EVIDENCEDESCRIPTORSTATUSEntry;
+import norvora.core.fact.ConcernRoleFactory;
 import norvora.core.sl.infrastructure.entity.fact.EvidenceDescriptorFactory;
 import norvora.core.sl.infrastructure.entity.struct.CaseIDAndEvidenceTypeKey;
 import norvora.core.sl.infrastructure.entity.struct.EvidenceDescriptorDtls;
@@ -18,18 +20,29 @@ import norvora.core.sl.infrastructure.struct.ECWIPDtls;
 import norvora.core.sl.infrastructure.struct.ECWIPNewAndUpdateDtls;
 import norvora.core.sl.infrastructure.struct.ECWIPRemoveDtls;
 import norvora.core.sl.infrastructure.struct.EIEvidenceKey;
+import norvora.core.sl.infrastructure.struct.EvidencePeriod;
+import norvora.core.sl.infrastructure.struct.EvidenceSummaryDetails;
+import norvora.core.sl.infrastructure.struct.EvidenceTypeAdminDetails;
+import norvora.core.sl.infrastructure.struct.EvidenceTypeAdminDetailsList;
 import norvora.core.sl.infrastructure.struct.ValidateMode;
+import norvora.core.sl.infrastructure.struct.WorkspacePageDetails;
 import norvora.core.sl.struct.CaseIDKey;
 import norvora.core.struct.CaseKey;
+import norvora.core.struct.ConcernRoleKey;
 import norvora.util.dataaccess.DataAccess;
 import norvora.util.dataaccess.DataAccessFactory;
 import norvora.util.dataaccess.DatabaseMetaData;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.exception.MessageEntry;
+import norvora.util.type.Date;
+
+import org.apache.commons.text.StringEscapeUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class EvidenceControllerFactory {
 
@@ -161,6 +174,84 @@ public final class EvidenceControllerFactory {
       if (!isInEdit(dtls)) {
         checkActive(dtls);
       }
+    }
+
+    /**
+     * The description of the evidence type as a localizable XML string, the participant's name
+     * (empty when the record has none) and the record's period.
+     */
+    @Override
+    public EvidenceSummaryDetails getEvidenceSummaryDetails(final EIEvidenceKey key)
+      throws AppException, InformationalException {
+      final EvidenceDescriptorDtls dtls = readByRelatedID(key);
+      final EvidenceSummaryDetails result = new EvidenceSummaryDetails();
+      result.summary = "<text>"
+        + StringEscapeUtils.escapeXml10(CASEEVIDENCEEntry.get(dtls.evidenceType).toString())
+        + "</text>";
+      if (dtls.participantID != 0) {
+        final ConcernRoleKey concernRoleKey = new ConcernRoleKey();
+        concernRoleKey.concernRoleID = dtls.participantID;
+        result.participantDetails =
+          ConcernRoleFactory.newInstance().read(concernRoleKey).concernRoleName;
+      }
+      result.assign(getPeriodForEvidenceRecord(key));
+      return result;
+    }
+
+    /**
+     * From the record's effective date to the day before the next in-edit or active record of
+     * its succession takes effect; open when there is none.
+     */
+    @Override
+    public EvidencePeriod getPeriodForEvidenceRecord(final EIEvidenceKey key)
+      throws AppException, InformationalException {
+      final EvidenceDescriptorDtls dtls = readByRelatedID(key);
+      final EvidencePeriod result = new EvidencePeriod();
+      result.startDate = dtls.effectiveFrom;
+      Date next = Date.kZeroDate;
+      for (final EvidenceDescriptorDtls other : descriptors(dtls.caseID)) {
+        if (dtls.successionID != 0 && other.successionID == dtls.successionID
+          && (isInEdit(other) || EVIDENCEDESCRIPTORSTATUS.ACTIVE.equals(other.statusCode))
+          && other.effectiveFrom.after(dtls.effectiveFrom)
+          && (next.isZero() || other.effectiveFrom.before(next))) {
+          next = other.effectiveFrom;
+        }
+      }
+      result.endDate = next.isZero() ? Date.kZeroDate : next.addDays(-1);
+      return result;
+    }
+
+    /** The evidence types that the case holds records of, in the order of the records. */
+    @Override
+    public EvidenceTypeAdminDetailsList listEvidenceTypes(final CaseKey key)
+      throws AppException, InformationalException {
+      final Set<String> types = new LinkedHashSet<>();
+      for (final EvidenceDescriptorDtls dtls : descriptors(key.caseID)) {
+        types.add(dtls.evidenceType);
+      }
+      final EvidenceTypeAdminDetailsList result = new EvidenceTypeAdminDetailsList();
+      for (final String type : types) {
+        final EvidenceTypeAdminDetails details = new EvidenceTypeAdminDetails();
+        details.evidenceType = type;
+        result.dtls.add(details);
+      }
+      return result;
+    }
+
+    /** The workspace page of the evidence type: Evidence_workspace followed by the type code. */
+    @Override
+    public WorkspacePageDetails readWorkspacePage(final EIEvidenceKey key) {
+      final WorkspacePageDetails result = new WorkspacePageDetails();
+      result.pageName.pageName = "Evidence_workspace" + key.evidenceType;
+      return result;
+    }
+
+    private static EvidenceDescriptorDtls readByRelatedID(final EIEvidenceKey key)
+      throws AppException, InformationalException {
+      final RelatedIDAndEvidenceTypeKey relatedKey = new RelatedIDAndEvidenceTypeKey();
+      relatedKey.relatedID = key.evidenceID;
+      relatedKey.evidenceType = key.evidenceType;
+      return EvidenceDescriptorFactory.newInstance().readByRelatedIDAndType(relatedKey);
     }
 
     /** Makes an in-edit descriptor active; the active one it succeeds becomes superseded. */

@@ -9,7 +9,11 @@ import norvora.core.sl.infrastructure.struct.ECActiveEvidenceDtlsList;
 import norvora.core.sl.infrastructure.struct.ECWIPChangeDetails;
 import norvora.core.sl.infrastructure.struct.ECWIPDtls;
 import norvora.core.sl.infrastructure.struct.EIEvidenceKey;
+import norvora.core.sl.infrastructure.struct.EvidencePeriod;
+import norvora.core.sl.infrastructure.struct.EvidenceSummaryDetails;
+import norvora.core.sl.infrastructure.struct.EvidenceTypeAdminDetailsList;
 import norvora.core.sl.infrastructure.struct.ValidateMode;
+import norvora.core.sl.infrastructure.struct.WorkspacePageDetails;
 import norvora.core.struct.CaseKey;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
@@ -34,5 +38,17 @@ public interface EvidenceController {
     throws AppException, InformationalException;
 
   void performValidations(EIEvidenceKey key, ValidateMode mode)
+    throws AppException, InformationalException;
+
+  EvidenceSummaryDetails getEvidenceSummaryDetails(EIEvidenceKey key)
+    throws AppException, InformationalException;
+
+  EvidencePeriod getPeriodForEvidenceRecord(EIEvidenceKey key)
+    throws AppException, InformationalException;
+
+  EvidenceTypeAdminDetailsList listEvidenceTypes(CaseKey key)
+    throws AppException, InformationalException;
+
+  WorkspacePageDetails readWorkspacePage(EIEvidenceKey key)
     throws AppException, InformationalException;
 }

@@ -1,6 +1,7 @@
 // Stands in for the platform's struct EvidenceDescriptorDtls: the columns of table EvidenceDescriptor.
 package norvora.core.sl.infrastructure.entity.struct;
 
+import norvora.util.type.Date;
 import norvora.util.type.DeepCloneable;
 
 public class EvidenceDescriptorDtls implements DeepCloneable {
@@ -8,6 +9,8 @@ public class EvidenceDescriptorDtls implements DeepCloneable {
   public long caseID = 0L;
 
   public String correctionSetID = "";
+
+  public Date effectiveFrom = Date.kZeroDate;
 
   public long evidenceDescriptorID = 0L;
 
