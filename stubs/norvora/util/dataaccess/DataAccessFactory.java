@@ -1,13 +1,16 @@
 // Stands in for the platform's DataAccessFactory: builds the data access of each entity operation, on the embedded H2 database that it opens.
 package norvora.util.dataaccess;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -62,17 +65,98 @@ public final class DataAccessFactory {
     return 0;
   }
 
-  /** The one connection of this run, opened on first use. */
+  /**
+   * The one connection of this run, opened on first use. A new database (one without the key
+   * server table) gets the platform's reference data from the seed file first.
+   */
   static synchronized Connection getConnection() {
     if (connection == null) {
       final String url = Configuration.getProperty("norvora.db.url");
       try {
         connection = DriverManager.getConnection(url == null ? kDefaultURL : url, "sa", "");
-      } catch (final SQLException e) {
+        connection.setAutoCommit(false);
+        try (ResultSet tables = connection.getMetaData().getTables(null, null, "KEYSERVER",
+          null)) {
+          if (!tables.next()) {
+            loadSeed();
+            connection.commit();
+          }
+        }
+      } catch (final SQLException | IOException e) {
         throw new DatabaseException(e);
       }
     }
     return connection;
+  }
+
+  /**
+   * Inserts each row of the seed file seed.tsv: an entity name, then field=value pairs, separated
+   * by tabs. Dates are yyyyMMdd and date-times yyyyMMddTHHmmss.
+   */
+  private static void loadSeed() throws IOException {
+    getNextID("DEFAULT");
+    try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+      DataAccessFactory.class.getResourceAsStream("/seed.tsv"), StandardCharsets.UTF_8))) {
+      String line;
+      while ((line = reader.readLine()) != null) {
+        if (line.isEmpty() || line.startsWith("#")) {
+          continue;
+        }
+        final String[] columns = line.split("\t");
+        try {
+          final Class<?> dtlsClass = Class.forName(entityStructs().get(columns[0].toUpperCase()));
+          final Object row = dtlsClass.getConstructor().newInstance();
+          for (int i = 1; i < columns.length; i++) {
+            final int equals = columns[i].indexOf('=');
+            final Field field = dtlsClass.getField(columns[i].substring(0, equals));
+            field.set(row, seedValue(field.getType(), columns[i].substring(equals + 1)));
+          }
+          newInstance(new DatabaseMetaData(DataAccess.kNoResultClass, dtlsClass,
+            DataAccess.kNoArg2Class, "insert", columns[0], "insert", false, null, false, false))
+              .execute(null, row);
+        } catch (final ReflectiveOperationException | NullPointerException
+          | norvora.util.exception.AppException e) {
+          throw new DatabaseException("Seed line: " + line + ": " + e);
+        }
+      }
+    }
+  }
+
+  private static Object seedValue(final Class<?> type, final String text) {
+    if (type == long.class) {
+      return Long.parseLong(text);
+    } else if (type == int.class) {
+      return Integer.parseInt(text);
+    } else if (type == boolean.class) {
+      return Boolean.parseBoolean(text);
+    } else if (type == Date.class) {
+      return Date.getDate(text);
+    } else if (type == DateTime.class) {
+      return DateTime.getDateTime(text);
+    }
+    return text;
+  }
+
+  /** Makes the changes of the current call last. */
+  public static synchronized void commit() {
+    if (connection != null) {
+      try {
+        connection.commit();
+      } catch (final SQLException e) {
+        throw new DatabaseException(e);
+      }
+    }
+  }
+
+  /** Undoes the changes of the current call. */
+  public static synchronized void rollback() {
+    if (connection != null) {
+      try {
+        connection.rollback();
+      } catch (final SQLException e) {
+        throw new DatabaseException(e);
+      }
+    }
   }
 
   /** Closes the connection, so that the next use opens the database again. */
@@ -202,7 +286,9 @@ public final class DataAccessFactory {
           for (final String name : classNames(roots.nextElement())) {
             final Matcher matcher = Pattern.compile(".*\\.struct\\.(\\w+)Dtls").matcher(name);
             if (matcher.matches()) {
-              entityStructs.put(matcher.group(1).toUpperCase(), name);
+              entityStructs.merge(matcher.group(1).toUpperCase(), name,
+                (known, other) -> storedFieldCount(known) >= storedFieldCount(other) ? known
+                  : other);
             }
           }
         }
@@ -211,6 +297,14 @@ public final class DataAccessFactory {
       }
     }
     return entityStructs;
+  }
+
+  private static int storedFieldCount(final String className) {
+    try {
+      return structFields(Class.forName(className)).size();
+    } catch (final ClassNotFoundException e) {
+      throw new DatabaseException(e);
+    }
   }
 
   /** The names of the classes under a norvora/ folder of the class path, in a folder or a jar. */

@@ -6,6 +6,12 @@ public final class DynamicDataAccess {
   private DynamicDataAccess() {
   }
 
+  /** As the form below, for a statement that only reads. */
+  public static <T> NorvoraValueList<T> executeNsMulti(final Class<T> resultClass,
+    final Object key, final boolean audit, final String sql) {
+    return executeNsMulti(resultClass, key, audit, true, sql);
+  }
+
   /**
    * @param resultClass the struct that each row goes into, by the statement's INTO names.
    * @param key the struct whose fields the statement's :names are bound from.

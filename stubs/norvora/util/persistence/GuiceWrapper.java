@@ -13,7 +13,8 @@ import norvora.util.resources.Configuration;
 public final class GuiceWrapper {
 
   /** The modules that the host installs, unless the setting names others. */
-  private static final String kDefaultModules = "norvora.commonintake.impl.CommonIntakeModule";
+  private static final String kDefaultModules = "norvora.commonintake.impl.CommonIntakeModule,"
+    + "norvora.commonintake.smartnavigator.impl.Module,norvora.util.internal.PlatformModule";
 
   private static Injector injector;
 

@@ -22,6 +22,12 @@ public class Date implements java.io.Serializable, Comparable<Date> {
     this.value = value;
   }
 
+  /** The date of a moment given in milliseconds since 1970; zero gives the zero date. */
+  public Date(final long millis) {
+    this.value = millis == 0 ? null : java.time.Instant.ofEpochMilli(millis)
+      .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+  }
+
   /** The date part of a date-time; the zero date-time gives the zero date. */
   public Date(final DateTime dateTime) {
     this.value = dateTime.isZero() ? null : dateTime.toLocalDateTime().toLocalDate();

@@ -34,6 +34,11 @@ public class DateTime implements java.io.Serializable, Comparable<DateTime> {
     }
   }
 
+  /** Milliseconds since 1970 in the server's time zone; zero for the zero date-time. */
+  public long asLong() {
+    return isZero() ? 0 : value.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+  }
+
   public LocalDateTime toLocalDateTime() {
     return value;
   }

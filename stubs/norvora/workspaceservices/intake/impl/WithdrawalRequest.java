@@ -46,6 +46,8 @@ public interface WithdrawalRequest extends StandardEntity, Insertable, Optimisti
 
   String getOtherWithdrawalRequestReason();
 
+  void setOtherWithdrawalRequestReason(String reason);
+
   IntakeApplicationMethodEntry getRequestMethod();
 
   void setRequestMethod(IntakeApplicationMethodEntry method);

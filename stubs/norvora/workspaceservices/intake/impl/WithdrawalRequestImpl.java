@@ -141,6 +141,11 @@ class WithdrawalRequestImpl extends SingleTableEntityImpl<WithdrawalRequestDtls>
   }
 
   @Override
+  public void setOtherWithdrawalRequestReason(final String reason) {
+    getDtls().otherRequestReason = reason;
+  }
+
+  @Override
   public IntakeApplicationMethodEntry getRequestMethod() {
     return IntakeApplicationMethodEntry.get(getDtls().requestMethod);
   }
