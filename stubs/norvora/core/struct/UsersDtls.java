@@ -11,5 +11,8 @@ public class UsersDtls implements DeepCloneable {
 
   public String fullName = "";
 
+  /** The security role, whose SIDs table SecurityRoleSID grants. */
+  public String roleName = "";
+
   public String userName = "";
 }

@@ -1,0 +1,12 @@
+// Stands in for the platform's ApplicationContextPanelImage resource bundle: the image files of the application context panel, by key.
+package norvora.widget.render.infrastructure.i18n;
+
+import java.util.ListResourceBundle;
+
+public class ApplicationContextPanelImage extends ListResourceBundle {
+
+  @Override
+  protected Object[][] getContents() {
+    return new Object[][] {{"Issues.Image", "Images/icon_issues.png"}};
+  }
+}

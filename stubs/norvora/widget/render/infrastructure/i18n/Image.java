@@ -1,0 +1,12 @@
+// Stands in for the platform's Image resource bundle: the image files of the context panel icons, by image name.
+package norvora.widget.render.infrastructure.i18n;
+
+import java.util.ListResourceBundle;
+
+public class Image extends ListResourceBundle {
+
+  @Override
+  protected Object[][] getContents() {
+    return new Object[][] {{"IconVerification", "Images/icon_verification.png"}};
+  }
+}
