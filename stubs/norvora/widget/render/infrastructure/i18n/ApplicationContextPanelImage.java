@@ -1,4 +1,4 @@
-// Stands in for the platform's ApplicationContextPanelImage resource bundle: the image files of the application context panel, by key.
+// Stands in for the platform's ApplicationContextPanelImage: the resource bundle of the application context panel's image files, by key.
 package norvora.widget.render.infrastructure.i18n;
 
 import java.util.ListResourceBundle;

@@ -1,4 +1,4 @@
-// Stands in for the platform's Image resource bundle: the image files of the context panel icons, by image name.
+// Stands in for the platform's Image: the resource bundle of the context panel's icon image files, by image name.
 package norvora.widget.render.infrastructure.i18n;
 
 import java.util.ListResourceBundle;
