@@ -1,4 +1,4 @@
-// Stands in for the platform's ContentPanelBuilder: builds a content-panel element, in a document of its own, of the widgets that a module adds; its text is the panel's XML.
+// Stands in for the platform's ContentPanelBuilder: builds a content-panel element, in a document of its own, of the texts and widgets that a module adds; its text is the panel's XML.
 package norvora.cefwidgets.docbuilder.impl;
 
 import java.io.StringWriter;
@@ -35,6 +35,14 @@ public final class ContentPanelBuilder {
   /** An empty panel drawn in the style. */
   public static ContentPanelBuilder createPanel(final String style) {
     return new ContentPanelBuilder(style);
+  }
+
+  /** Adds a text drawn in the style. */
+  public void addStringItem(final String value, final String style) {
+    final Element item = root.getOwnerDocument().createElement("string");
+    item.setAttribute("style", style);
+    item.setTextContent(value);
+    root.appendChild(item);
   }
 
   /**
