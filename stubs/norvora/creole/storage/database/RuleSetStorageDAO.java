@@ -10,6 +10,10 @@ public class RuleSetStorageDAO {
 
   /** The rule set stored with the ID; a missing one raises RecordNotFoundException. */
   public RuleSetStorage get(final Long ruleSetID) {
+    if (ruleSetID == 0) {
+      // A rule set ID of 0 names no rule set.
+      return null;
+    }
     final CREOLERuleSetDtls key = new CREOLERuleSetDtls();
     key.ruleSetID = ruleSetID;
     final List<CREOLERuleSetDtls> rows = RuleSetManager.search(CREOLERuleSetDtls.class,
