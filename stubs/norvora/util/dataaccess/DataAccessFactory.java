@@ -47,6 +47,9 @@ public final class DataAccessFactory {
 
   private static Connection connection;
 
+  /** The URL that the connection was opened on. */
+  private static String openedURL;
+
   /** The tables made or checked in this run, each with the struct it was checked against. */
   private static final Set<String> checkedTables = new HashSet<>();
 
@@ -73,11 +76,14 @@ public final class DataAccessFactory {
     if (connection == null) {
       final String url = Configuration.getProperty("norvora.db.url");
       try {
-        connection = DriverManager.getConnection(url == null ? kDefaultURL : url, "sa", "");
+        openedURL = url == null ? kDefaultURL : url;
+        connection = DriverManager.getConnection(openedURL, "sa", "");
         connection.setAutoCommit(false);
         try (ResultSet tables = connection.getMetaData().getTables(null, null, "KEYSERVER",
           null)) {
           if (!tables.next()) {
+            changeTables("CREATE TABLE KEYSERVER"
+              + " (KEYSETNAME VARCHAR(100) PRIMARY KEY, NEXTID BIGINT NOT NULL)");
             loadSeed();
             connection.commit();
           }
@@ -94,7 +100,6 @@ public final class DataAccessFactory {
    * by tabs. Dates are yyyyMMdd and date-times yyyyMMddTHHmmss.
    */
   private static void loadSeed() throws IOException {
-    getNextID("DEFAULT");
     try (BufferedReader reader = new BufferedReader(new InputStreamReader(
       DataAccessFactory.class.getResourceAsStream("/seed.tsv"), StandardCharsets.UTF_8))) {
       String line;
@@ -177,10 +182,6 @@ public final class DataAccessFactory {
   public static synchronized long getNextID(final String keySetName) {
     final Connection db = getConnection();
     try {
-      try (Statement create = db.createStatement()) {
-        create.execute("CREATE TABLE IF NOT EXISTS KEYSERVER"
-          + " (KEYSETNAME VARCHAR(100) PRIMARY KEY, NEXTID BIGINT NOT NULL)");
-      }
       try (PreparedStatement update = db.prepareStatement(
         "UPDATE KEYSERVER SET NEXTID = NEXTID + 1 WHERE KEYSETNAME = ?")) {
         update.setString(1, keySetName);
@@ -244,18 +245,47 @@ public final class DataAccessFactory {
    */
   static synchronized void ensureTable(final String entityName, final Class<?> dtlsClass) {
     final String table = entityName.toUpperCase();
+    // Opened first: a new database's seed rows make their own tables through this method.
+    final Connection db = getConnection();
     if (dtlsClass == null || !checkedTables.add(table + " " + dtlsClass.getName())) {
       return;
     }
-    try (Statement statement = getConnection().createStatement()) {
-      statement.execute("CREATE TABLE IF NOT EXISTS \"" + table + "\" (\"$ROW\" IDENTITY)");
-      for (final Field field : structFields(dtlsClass)) {
-        statement.execute("ALTER TABLE \"" + table + "\" ADD COLUMN IF NOT EXISTS \""
-          + field.getName().toUpperCase() + "\" " + columnType(field.getType()));
+    try {
+      final Set<String> columns = new HashSet<>();
+      try (ResultSet known = db.getMetaData().getColumns(null, "PUBLIC", table, null)) {
+        while (known.next()) {
+          columns.add(known.getString("COLUMN_NAME"));
+        }
       }
+      final List<String> changes = new ArrayList<>();
+      if (columns.isEmpty()) {
+        changes.add("CREATE TABLE IF NOT EXISTS \"" + table + "\" (\"$ROW\" IDENTITY)");
+      }
+      for (final Field field : structFields(dtlsClass)) {
+        if (!columns.contains(field.getName().toUpperCase())) {
+          changes.add("ALTER TABLE \"" + table + "\" ADD COLUMN IF NOT EXISTS \""
+            + field.getName().toUpperCase() + "\" " + columnType(field.getType()));
+        }
+      }
+      changeTables(changes.toArray(new String[0]));
     } catch (final SQLException e) {
       checkedTables.remove(table + " " + dtlsClass.getName());
       throw new DatabaseException(e);
+    }
+  }
+
+  /**
+   * Runs statements that change tables on a connection of their own: on the call's connection they
+   * would commit the call's changes so far, which its failure must undo.
+   */
+  private static void changeTables(final String... statements) throws SQLException {
+    if (statements.length > 0) {
+      try (Connection apart = DriverManager.getConnection(openedURL, "sa", "");
+        Statement statement = apart.createStatement()) {
+        for (final String sql : statements) {
+          statement.execute(sql);
+        }
+      }
     }
   }
 

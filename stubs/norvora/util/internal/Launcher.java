@@ -104,8 +104,11 @@ public final class Launcher {
       arguments[i] = argument(parameter.getName(), parameter.getType(), pairs,
         arguments.length == 1);
     }
+    final Object result;
     try {
-      return method.invoke(entry, arguments);
+      // The host calls a hidden implementation class through the interface that it is bound to.
+      method.setAccessible(true);
+      result = method.invoke(entry, arguments);
     } catch (final InvocationTargetException e) {
       if (e.getCause() instanceof AppException) {
         throw (AppException) e.getCause();
@@ -118,6 +121,8 @@ public final class Launcher {
     } catch (final IllegalAccessException e) {
       throw new IllegalStateException(e);
     }
+    TransactionInfo.end();
+    return result;
   }
 
   /** A facade through its factory, or another entry from the injector. */
@@ -162,9 +167,9 @@ public final class Launcher {
     }
     if (type.isInterface()) {
       try {
-        final Object dao = GuiceWrapper.getInjector().getInstance(
-          Class.forName(type.getName() + "DAO"));
-        return dao.getClass().getMethod("get", Object.class).invoke(dao, Long.valueOf(text));
+        final Class<?> daoType = Class.forName(type.getName() + "DAO");
+        return daoType.getMethod("get", Object.class).invoke(
+          GuiceWrapper.getInjector().getInstance(daoType), Long.valueOf(text));
       } catch (final ReflectiveOperationException e) {
         throw new IllegalArgumentException("No entity " + type.getSimpleName() + " " + text, e);
       }

@@ -1,4 +1,4 @@
-// Stands in for the platform's EventDispatcherFactory: raises an event on every listener that the Guice modules bind to the event's interface.
+// Stands in for the platform's EventDispatcherFactory: raises an event on every listener that the Guice modules bind to the event's interface (on the one listener bound to an event class).
 package norvora.util.persistence.helper;
 
 import com.google.inject.Binding;
@@ -16,8 +16,20 @@ public class EventDispatcherFactory<T> {
   @Inject
   private Injector injector;
 
-  /** A dispatcher that calls each bound listener of the event interface in turn. */
+  /**
+   * A dispatcher that calls each bound listener of the event interface in turn. An event declared
+   * as a class is raised on its listener itself: a class cannot be proxied, so it takes one.
+   */
   public T get(final Class<T> eventClass) {
+    if (!eventClass.isInterface()) {
+      @SuppressWarnings("unchecked")
+      final Set<T> listeners = (Set<T>) injector.getInstance(Key.get(Types.setOf(eventClass)));
+      if (listeners.size() != 1) {
+        throw new IllegalStateException(listeners.size() + " listeners of event class "
+          + eventClass.getName() + ": an event class takes one");
+      }
+      return listeners.iterator().next();
+    }
     return eventClass.cast(Proxy.newProxyInstance(eventClass.getClassLoader(),
       new Class<?>[] {eventClass}, (proxy, method, args) -> {
         @SuppressWarnings("unchecked")

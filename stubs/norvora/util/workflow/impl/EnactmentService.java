@@ -1,4 +1,4 @@
-// Stands in for the platform's EnactmentService: starting a workflow process records it (table ProcessInstance) with the data it was given; the platform's own ProcessIntakeApplication workflow then runs its activity at once.
+// Stands in for the platform's EnactmentService: starting a workflow process records it (table ProcessInstance) with the data it was given; the platform's own ProcessIntakeApplication workflow then runs its activity as the call ends, as an engine runs a process after the call that started it.
 package norvora.util.workflow.impl;
 
 import java.lang.reflect.Field;
@@ -10,6 +10,7 @@ import norvora.util.dataaccess.DataAccessFactory;
 import norvora.util.dataaccess.DatabaseMetaData;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.DateTime;
 import norvora.util.type.DeepCloneable;
 import norvora.util.workflow.struct.ProcessInstanceDtls;
@@ -36,7 +37,7 @@ public final class EnactmentService {
       false, DataAccess.kNoOrderClause, false, "processInstanceID", "ProcessInstance", false))
       .execute(null, dtls);
     if (ProcessIntakeApplicationWorkflow.kProcessName.equals(processName)) {
-      ProcessIntakeApplicationWorkflow.run(enactmentStructs);
+      TransactionInfo.atCallEnd(() -> ProcessIntakeApplicationWorkflow.run(enactmentStructs));
     }
     return dtls.processInstanceID;
   }

@@ -82,6 +82,8 @@ class IntakeProgramApplicationImpl extends SingleTableEntityImpl<IntakeProgramAp
   @Override
   public void setNewInstanceDefaults() {
     getDtls().status = IntakeProgramApplicationStatusEntry.PENDING.getCode();
+    // A program is added on the day it is applied for, unless the caller records another date.
+    getDtls().dateProgramAdded = Date.getCurrentDate();
   }
 
   /** Stores the new program application and raises its creation. */
