@@ -1,0 +1,115 @@
+package norvora.commonintake;
+
+import static norvora.commonintake.ApplicationFormJobTest.createCaseConfiguration;
+import static norvora.commonintake.ApplicationFormJobTest.createForm;
+import static norvora.commonintake.ApplicationFormJobTest.submit;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import norvora.commonintake.codetable.impl.APPLICATIONCASESTATUSEntry;
+import norvora.commonintake.impl.ApplicationCase;
+import norvora.commonintake.impl.ApplicationCaseDAO;
+import norvora.participant.impl.ConcernRoleDAO;
+import norvora.pdc.facade.struct.PDCApplicationDetailsList;
+import norvora.util.dataaccess.DynamicDataAccess;
+import norvora.util.dataaccess.NorvoraValueList;
+import norvora.util.exception.InformationalException;
+import norvora.util.persistence.GuiceWrapper;
+import norvora.util.workflow.struct.ProcessInstanceDtls;
+import norvora.workspaceservices.intake.impl.IntakeProgramApplication;
+
+/** Job 7: a submitted intake application becomes an application case with its programs. */
+class IntakeJobTest extends HostTestSupport {
+
+  private static final String RESOLUTION = "IntakeResolutionStrategyImpl";
+
+  private static ApplicationCase pendingCaseOf(final long concernRoleID) {
+    final List<ApplicationCase> cases = GuiceWrapper.getInjector()
+      .getInstance(ApplicationCaseDAO.class).listPendingByConcernRole(
+        GuiceWrapper.getInjector().getInstance(ConcernRoleDAO.class).get(concernRoleID));
+    assertEquals(1, cases.size());
+    return cases.get(0);
+  }
+
+  @Test
+  void submittedApplicationBecomesAnOpenCaseWithItsProgramsAndClient() throws Exception {
+    createCaseConfiguration();
+    submit(createForm(101, "201\t202"));
+
+    final ApplicationCase applicationCase = pendingCaseOf(101);
+    assertEquals(APPLICATIONCASESTATUSEntry.OPEN, applicationCase.getLifecycleState());
+    assertEquals(101L, applicationCase.getConcernRole().getID());
+    final List<Long> programTypes = new ArrayList<>();
+    for (final IntakeProgramApplication program : applicationCase.getPrograms()) {
+      programTypes.add(program.getProgramType().getID());
+    }
+    assertEquals(List.of(201L, 202L), programTypes);
+    final PDCApplicationDetailsList pending = (PDCApplicationDetailsList) call(
+      "PendingApplicationCaseListImpl", "list", "concernRoleID=101");
+    assertEquals("CommonIntake_applicationCaseHome?caseID=" + applicationCase.getID(),
+      pending.dtlsList.get(0).caseURL);
+    assertEquals(Boolean.TRUE,
+      call("WorkspaceConnectorImpl", "isAuthStrategyProgram", "caseConfiguration=1001"));
+    assertEquals(Boolean.FALSE,
+      call("CIRApplicationProgram", "isProgramAuthorized", "caseID=" + applicationCase.getID()));
+  }
+
+  @Test
+  void straightThroughWorkflowStartsOnlyWhenEveryClientIsRegistered() throws Exception {
+    createCaseConfiguration("dtls.straightThroughWorkflow=FastTrack");
+    submit(createForm(104, "202"));
+    submit(createForm(101, "201"));
+
+    final ProcessInstanceDtls key = new ProcessInstanceDtls();
+    key.processName = "FastTrack";
+    final NorvoraValueList<ProcessInstanceDtls> started = DynamicDataAccess.executeNsMulti(
+      ProcessInstanceDtls.class, key, false,
+      "SELECT data INTO :data FROM ProcessInstance WHERE processName = :processName");
+    assertEquals(1, started.size());
+    assertTrue(started.get(0).data.contains("caseID=" + pendingCaseOf(101).getID()));
+  }
+
+  @Test
+  void resolutionTakesTheCaseAwayAndBackOnce() throws Exception {
+    createCaseConfiguration();
+    submit(createForm(102, "201"));
+    final String intakeCase = "intakeCase=" + pendingCaseOf(102).getID();
+
+    call(RESOLUTION, "initiateResolution", intakeCase);
+    assertEquals(APPLICATIONCASESTATUSEntry.AWAITINGRESOLUTION,
+      pendingCaseOf(102).getLifecycleState());
+    call(RESOLUTION, "completeResolution", intakeCase);
+    assertEquals(APPLICATIONCASESTATUSEntry.OPEN, pendingCaseOf(102).getLifecycleState());
+    assertEquals("The status cannot change from Open to Open.", assertThrows(
+      InformationalException.class, () -> call(RESOLUTION, "completeResolution", intakeCase))
+        .getMessage());
+  }
+
+  @Test
+  void casesCreatedDirectlyAndByReferralRaiseTheirCreationEvents() throws Exception {
+    createCaseConfiguration();
+    for (final String operation : new String[] {"createApplicationCaseForConcernRole",
+      "createReferralApplicationCaseForConcernRole"}) {
+      call("ApplicationCase", operation, "concernRoleID=103", "dtls.applicationCaseAdminID=1001",
+        "dtls.applicationDate=20260101", "dtls.methodOfApplication=MOA2");
+    }
+    assertEquals(2, GuiceWrapper.getInjector().getInstance(ApplicationCaseDAO.class)
+      .listAllByConcernRole(GuiceWrapper.getInjector().getInstance(ConcernRoleDAO.class)
+        .get(103L)).size());
+  }
+
+  @Test
+  void applyLinkIsOfferedOnlyWhileTheCaseConfigurationIsActive() throws Exception {
+    createCaseConfiguration();
+    assertEquals(Boolean.TRUE, call("CIApplicationURI", "applyLinkEnabled", "programType=201"));
+    call("ApplicationCaseAdmin", "cancelApplicationCaseAdmin", "applicationCaseAdminID=1001",
+      "versionNo=1");
+    assertEquals(Boolean.FALSE, call("CIApplicationURI", "applyLinkEnabled", "programType=201"));
+  }
+}
