@@ -36,6 +36,12 @@ public class ClientURI {
     return pageID + "Page.do" + query();
   }
 
+  /** The link, as the host writes out a returned page link. */
+  @Override
+  public String toString() {
+    return getInternalURI();
+  }
+
   private String query() {
     final StringBuilder query = new StringBuilder();
     for (final Map.Entry<String, String> param : params.entrySet()) {
