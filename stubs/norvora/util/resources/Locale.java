@@ -10,8 +10,12 @@ public final class Locale {
   private Locale() {
   }
 
-  /** The date in the pattern (java.time letters); the zero date gives an empty string. */
+  /**
+   * The date, as the start of its day, in the pattern (java.time letters, time letters too); the
+   * zero date gives an empty string.
+   */
   public static String getFormattedDate(final Date date, final String pattern) {
-    return date.isZero() ? "" : date.toLocalDate().format(DateTimeFormatter.ofPattern(pattern));
+    return date.isZero() ? ""
+      : date.toLocalDate().atStartOfDay().format(DateTimeFormatter.ofPattern(pattern));
   }
 }
