@@ -139,6 +139,8 @@ public final class CommonIntakeModule extends AbstractModule {
 
     eventListeners.addBinding().to(
       CreateApplicationCaseForConcernRoleEventsListener.class);
+    Multibinder.newSetBinder(binder(), CreateReferralApplicationCaseForConcernRoleEvents.class)
+      .addBinding().to(CreateReferralApplicationCaseForConcernRoleEventsListener.class);
   }
 
   private void addCheckEligibilityEventBindings() {

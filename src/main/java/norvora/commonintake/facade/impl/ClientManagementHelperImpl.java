@@ -566,7 +566,7 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
 
     ConcernRoleIDType concernRoleIDType = new ConcernRoleIDType();
 
-    norvora.commonintake.impl.ApplicationCase applicationCase = (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(
+    norvora.commonintake.impl.ApplicationCase applicationCase = applicationClientDetails.caseID == 0 ? null : (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(
       applicationClientDetails.caseID);
 
     concernRoleIDType.concernRoleID = (Long) concernRoleIndividual.getID();
