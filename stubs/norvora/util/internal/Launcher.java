@@ -105,6 +105,8 @@ public final class Launcher {
         arguments.length == 1);
     }
     try {
+      // An entry that the module binds may be a class of its package only.
+      method.setAccessible(true);
       return method.invoke(entry, arguments);
     } catch (final InvocationTargetException e) {
       if (e.getCause() instanceof AppException) {
@@ -162,9 +164,10 @@ public final class Launcher {
     }
     if (type.isInterface()) {
       try {
-        final Object dao = GuiceWrapper.getInjector().getInstance(
-          Class.forName(type.getName() + "DAO"));
-        return dao.getClass().getMethod("get", Object.class).invoke(dao, Long.valueOf(text));
+        // Read through the DAO's interface: its implementation may be a class of its package only.
+        final Class<?> daoType = Class.forName(type.getName() + "DAO");
+        final Object dao = GuiceWrapper.getInjector().getInstance(daoType);
+        return daoType.getMethod("get", Object.class).invoke(dao, Long.valueOf(text));
       } catch (final ReflectiveOperationException e) {
         throw new IllegalArgumentException("No entity " + type.getSimpleName() + " " + text, e);
       }

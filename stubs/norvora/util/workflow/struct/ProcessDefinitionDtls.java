@@ -11,4 +11,7 @@ public class ProcessDefinitionDtls implements DeepCloneable {
   public String category = "";
 
   public int processVersion = 0;
+
+  /** The subject of the task that the process's manual activity raises; empty when none. */
+  public String taskSubject = "";
 }

@@ -10,6 +10,11 @@ public class TaskDtls implements DeepCloneable {
 
   public String subject = "";
 
+  /** The case and the participant that the task concerns, 0 when none. */
+  public long caseID = 0L;
+
+  public long concernRoleID = 0L;
+
   /** A code of table TaskStatus. */
   public String status = "";
 

@@ -7,6 +7,8 @@ public final class CIRREFERRALREASONEntry extends CodeTableItemIdentifier {
 
   private static final String TABLENAME = "CIReferralReason";
 
+  public static final CIRREFERRALREASONEntry FOODINSECURITY = new CIRREFERRALREASONEntry("RR1");
+
   private CIRREFERRALREASONEntry(final String code) {
     super(TABLENAME, code);
   }

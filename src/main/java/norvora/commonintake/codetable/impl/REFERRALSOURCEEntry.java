@@ -9,6 +9,8 @@ public final class REFERRALSOURCEEntry extends CodeTableItemIdentifier {
 
   public static final REFERRALSOURCEEntry NOT_SPECIFIED = new REFERRALSOURCEEntry("");
 
+  public static final REFERRALSOURCEEntry HEALTHSERVICE = new REFERRALSOURCEEntry("RS1");
+
   private REFERRALSOURCEEntry(final String code) {
     super(TABLENAME, code);
   }
