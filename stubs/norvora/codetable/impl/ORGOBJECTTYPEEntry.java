@@ -2,6 +2,7 @@
 package norvora.codetable.impl;
 
 import norvora.codetable.ORGOBJECTTYPE;
+import norvora.util.type.CodeTable;
 import norvora.util.type.CodeTableItemIdentifier;
 
 public final class ORGOBJECTTYPEEntry extends CodeTableItemIdentifier {
@@ -27,6 +28,6 @@ public final class ORGOBJECTTYPEEntry extends CodeTableItemIdentifier {
   }
 
   public String toUserLocaleString() {
-    return toString();
+    return CodeTable.getOneItem(getTableName(), getCode());
   }
 }

@@ -105,6 +105,8 @@ public final class Launcher {
         arguments.length == 1);
     }
     try {
+      // An entry that the module binds may be a class of its package only.
+      method.setAccessible(true);
       return method.invoke(entry, arguments);
     } catch (final InvocationTargetException e) {
       if (e.getCause() instanceof AppException) {

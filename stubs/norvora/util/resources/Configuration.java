@@ -1,7 +1,15 @@
-// Stands in for the platform's Configuration: application settings, read from Java system properties.
+// Stands in for the platform's Configuration: application settings, read from Java system properties, else the platform's shipped value.
 package norvora.util.resources;
 
+import java.util.Map;
+
+import norvora.core.impl.EnvVars;
+
 public final class Configuration {
+
+  /** The values that the platform ships for settings that its installation always defines. */
+  private static final Map<String, String> kShippedValues =
+    Map.of(EnvVars.ENV_TIMER_WORKFLOW_START_TIME, "09:00");
 
   /** The most rows that a search returns into a list, unless the setting says otherwise. */
   private static final int kDefaultReadMultiMax = 5000;
@@ -10,7 +18,7 @@ public final class Configuration {
   }
 
   public static String getProperty(final String name) {
-    return System.getProperty(name);
+    return System.getProperty(name, kShippedValues.get(name));
   }
 
   public static boolean getBooleanProperty(final String name, final boolean defaultValue) {

@@ -63,9 +63,9 @@ public class CodeTableItemIdentifier implements java.io.Serializable {
     return tableName.hashCode() * 31 + code.hashCode();
   }
 
-  /** The code's description, as a message argument shows it. */
+  /** The code, as the module stores it in the code fields of its structs. */
   @Override
   public String toString() {
-    return CodeTable.getOneItem(tableName, code);
+    return code;
   }
 }

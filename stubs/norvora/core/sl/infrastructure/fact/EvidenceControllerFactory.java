@@ -35,6 +35,7 @@ import norvora.util.dataaccess.DatabaseMetaData;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.exception.MessageEntry;
+import norvora.util.type.CodeTable;
 import norvora.util.type.Date;
 
 import org.apache.commons.text.StringEscapeUtils;
@@ -186,7 +187,8 @@ public final class EvidenceControllerFactory {
       final EvidenceDescriptorDtls dtls = readByRelatedID(key);
       final EvidenceSummaryDetails result = new EvidenceSummaryDetails();
       result.summary = "<text>"
-        + StringEscapeUtils.escapeXml10(CASEEVIDENCEEntry.get(dtls.evidenceType).toString())
+        + StringEscapeUtils.escapeXml10(CodeTable.getOneItem(
+          CASEEVIDENCEEntry.get(dtls.evidenceType).getTableName(), dtls.evidenceType))
         + "</text>";
       if (dtls.participantID != 0) {
         final ConcernRoleKey concernRoleKey = new ConcernRoleKey();
