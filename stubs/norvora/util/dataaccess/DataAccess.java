@@ -213,11 +213,20 @@ public final class DataAccess {
   private List<Object> select(final Object key, final StringBuilder where,
     final boolean forUpdate, final int limit) {
     final Class<?> resultClass = meta.resultClass;
-    DataAccessFactory.ensureTable(meta.entityName, resultClass);
+    if (DataAccessFactory.columns(meta.entityName).isEmpty()) {
+      DataAccessFactory.ensureTable(meta.entityName, resultClass);
+    }
     if (meta.sql != null) {
       DataAccessFactory.ensureTablesOf(meta.sql);
     }
-    final List<Field> columns = DataAccessFactory.structFields(resultClass);
+    // A result struct may hold fields that the table does not: they keep their initial values.
+    final List<Field> columns = new ArrayList<>();
+    for (final Field field : DataAccessFactory.structFields(resultClass)) {
+      if (DataAccessFactory.columns(meta.entityName).contains(
+        field.getName().toUpperCase(Locale.ROOT))) {
+        columns.add(field);
+      }
+    }
     final StringBuilder sql = new StringBuilder("SELECT ");
     for (final Field column : columns) {
       sql.append(column(column.getName())).append(", ");

@@ -50,6 +50,9 @@ public final class DataAccessFactory {
   /** The URL that the connection was opened on. */
   private static String openedURL;
 
+  /** The columns of the tables that this run has read them of, by upper-case table name. */
+  private static final Map<String, Set<String>> tableColumns = new HashMap<>();
+
   /** The tables made or checked in this run, each with the struct it was checked against. */
   private static final Set<String> checkedTables = new HashSet<>();
 
@@ -84,11 +87,18 @@ public final class DataAccessFactory {
           if (!tables.next()) {
             changeTables("CREATE TABLE KEYSERVER"
               + " (KEYSETNAME VARCHAR(100) PRIMARY KEY, NEXTID BIGINT NOT NULL)");
+            // Every entity's table is made now, so that no call changes the schema (which would
+            // commit its work so far) while it runs.
+            for (final String structName : entityStructs().values()) {
+              final Class<?> dtlsClass = Class.forName(structName);
+              final String simple = dtlsClass.getSimpleName();
+              ensureTable(simple.substring(0, simple.length() - 4), dtlsClass);
+            }
             loadSeed();
             connection.commit();
           }
         }
-      } catch (final SQLException | IOException e) {
+      } catch (final SQLException | IOException | ClassNotFoundException e) {
         throw new DatabaseException(e);
       }
     }
@@ -174,6 +184,7 @@ public final class DataAccessFactory {
       } finally {
         connection = null;
         checkedTables.clear();
+        tableColumns.clear();
       }
     }
   }
@@ -243,29 +254,50 @@ public final class DataAccessFactory {
    * Makes the entity's table, or adds the columns that its struct has gained, the first time this
    * run uses it.
    */
+  /** The columns of an entity's table, upper case; none when it has no table yet. */
+  static synchronized Set<String> columns(final String entityName) {
+    final String table = entityName.toUpperCase();
+    Set<String> columns = tableColumns.get(table);
+    if (columns == null) {
+      columns = new HashSet<>();
+      try (ResultSet known = getConnection().getMetaData().getColumns(null, "PUBLIC", table,
+        null)) {
+        while (known.next()) {
+          columns.add(known.getString("COLUMN_NAME"));
+        }
+      } catch (final SQLException e) {
+        throw new DatabaseException(e);
+      }
+      if (!columns.isEmpty()) {
+        tableColumns.put(table, columns);
+      }
+    }
+    return columns;
+  }
+
   static synchronized void ensureTable(final String entityName, final Class<?> dtlsClass) {
     final String table = entityName.toUpperCase();
     // Opened first: a new database's seed rows make their own tables through this method.
-    final Connection db = getConnection();
+    getConnection();
     if (dtlsClass == null || !checkedTables.add(table + " " + dtlsClass.getName())) {
       return;
     }
     try {
-      final Set<String> columns = new HashSet<>();
-      try (ResultSet known = db.getMetaData().getColumns(null, "PUBLIC", table, null)) {
-        while (known.next()) {
-          columns.add(known.getString("COLUMN_NAME"));
-        }
-      }
+      final Set<String> columns = columns(table);
+      tableColumns.remove(table);
       final List<String> changes = new ArrayList<>();
-      if (columns.isEmpty()) {
-        changes.add("CREATE TABLE IF NOT EXISTS \"" + table + "\" (\"$ROW\" IDENTITY)");
-      }
+      final StringBuilder create =
+        new StringBuilder("CREATE TABLE \"" + table + "\" (\"$ROW\" IDENTITY");
       for (final Field field : structFields(dtlsClass)) {
-        if (!columns.contains(field.getName().toUpperCase())) {
-          changes.add("ALTER TABLE \"" + table + "\" ADD COLUMN IF NOT EXISTS \""
-            + field.getName().toUpperCase() + "\" " + columnType(field.getType()));
+        final String column = "\"" + field.getName().toUpperCase() + "\" "
+          + columnType(field.getType());
+        create.append(", ").append(column);
+        if (!columns.isEmpty() && !columns.contains(field.getName().toUpperCase())) {
+          changes.add("ALTER TABLE \"" + table + "\" ADD COLUMN IF NOT EXISTS " + column);
         }
+      }
+      if (columns.isEmpty()) {
+        changes.add(create.append(')').toString());
       }
       changeTables(changes.toArray(new String[0]));
     } catch (final SQLException e) {
