@@ -68,14 +68,12 @@ public final class Launcher {
     final int dot = args[0].lastIndexOf('.');
     try {
       final Object result = call(args[0].substring(0, dot), args[0].substring(dot + 1), pairs);
-      DataAccessFactory.commit();
       for (final String warning : TransactionInfo.getInformationalManager()
         .obtainInformationalAsString()) {
         System.err.println("warning: " + warning);
       }
       print("", result);
     } catch (final AppException | InformationalException | RuntimeException e) {
-      DataAccessFactory.rollback();
       System.err.println(e.getMessage());
       System.exit(1);
     } finally {
@@ -83,10 +81,30 @@ public final class Launcher {
     }
   }
 
-  /** Runs one operation of an entry in a call of its own, as the host does for a request. */
+  /**
+   * Runs one operation of an entry in a call of its own, as the host does for a request: its
+   * changes last when it succeeds and are undone when it fails.
+   */
   public static Object call(final String entryName, final String operation,
     final Map<String, String> pairs) throws AppException, InformationalException {
     TransactionInfo.begin();
+    boolean succeeded = false;
+    try {
+      final Object result = run(entryName, operation, pairs);
+      TransactionInfo.end();
+      succeeded = true;
+      return result;
+    } finally {
+      if (succeeded) {
+        DataAccessFactory.commit();
+      } else {
+        DataAccessFactory.rollback();
+      }
+    }
+  }
+
+  private static Object run(final String entryName, final String operation,
+    final Map<String, String> pairs) throws AppException, InformationalException {
     final Object entry = entry(entryName);
     Method method = null;
     for (final Method candidate : entry.getClass().getMethods()) {
@@ -121,7 +139,6 @@ public final class Launcher {
     } catch (final IllegalAccessException e) {
       throw new IllegalStateException(e);
     }
-    TransactionInfo.end();
     return result;
   }
 
