@@ -244,10 +244,12 @@ public final class DataAccessFactory {
    */
   static synchronized void ensureTable(final String entityName, final Class<?> dtlsClass) {
     final String table = entityName.toUpperCase();
+    // Opened first: a new database's seed rows make their own tables through this method.
+    final Connection db = getConnection();
     if (dtlsClass == null || !checkedTables.add(table + " " + dtlsClass.getName())) {
       return;
     }
-    try (Statement statement = getConnection().createStatement()) {
+    try (Statement statement = db.createStatement()) {
       statement.execute("CREATE TABLE IF NOT EXISTS \"" + table + "\" (\"$ROW\" IDENTITY)");
       for (final Field field : structFields(dtlsClass)) {
         statement.execute("ALTER TABLE \"" + table + "\" ADD COLUMN IF NOT EXISTS \""

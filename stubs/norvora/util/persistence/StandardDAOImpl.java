@@ -1,12 +1,18 @@
-// Stands in for the platform's StandardDAOImpl: makes and reads entities of one interface, each instance from the injector with its row from the entity adapter.
+// Stands in for the platform's StandardDAOImpl: makes and reads entities of one interface, each instance from the injector with its row from the entity adapter, one instance a row in a call.
 package norvora.util.persistence;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import norvora.util.persistence.helper.SingleTableEntityImpl;
+import norvora.util.transaction.TransactionInfo;
 
 public abstract class StandardDAOImpl<T, D> implements StandardDAO<T> {
+
+  /** The facade-scope name of the entities read in the current call. */
+  private static final String kEntities = "norvora.util.persistence.entities";
 
   private final EntityAdapter<Long, D> adapter;
 
@@ -39,8 +45,27 @@ public abstract class StandardDAOImpl<T, D> implements StandardDAO<T> {
     return entities;
   }
 
+  /**
+   * The entity of the row: the instance that this call already read it into, so that a change
+   * made through one reference is seen through every other; the stored row replaces the
+   * instance's own only when its version has moved on.
+   */
   private T wrap(final D row) {
-    final T entity = GuiceWrapper.getInjector().getInstance(interfaceClass);
+    @SuppressWarnings("unchecked")
+    Map<List<Object>, Object> entities =
+      (Map<List<Object>, Object>) TransactionInfo.getFacadeScopeObject(kEntities);
+    if (entities == null) {
+      entities = new HashMap<>();
+      TransactionInfo.setFacadeScopeObject(kEntities, entities);
+    }
+    final List<Object> identity = List.of(interfaceClass, adapter.getKey(row));
+    T entity = interfaceClass.cast(entities.get(identity));
+    if (entity == null) {
+      entity = GuiceWrapper.getInjector().getInstance(interfaceClass);
+      entities.put(identity, entity);
+    } else if (impl(entity).getVersionNo() == adapter.getVersionNo(row)) {
+      return entity;
+    }
     impl(entity).setRow(adapter, row, false);
     return entity;
   }

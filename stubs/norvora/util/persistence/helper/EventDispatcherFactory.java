@@ -9,6 +9,7 @@ import com.google.inject.util.Types;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
+import java.util.Collections;
 import java.util.Set;
 
 public class EventDispatcherFactory<T> {
@@ -16,23 +17,36 @@ public class EventDispatcherFactory<T> {
   @Inject
   private Injector injector;
 
-  /** A dispatcher that calls each bound listener of the event interface in turn. */
+  /**
+   * A dispatcher that calls each bound listener of the event interface in turn. An event class
+   * (not an interface) cannot be proxied: its one bound listener is called directly.
+   */
   public T get(final Class<T> eventClass) {
+    if (!eventClass.isInterface()) {
+      final Set<T> listeners = listeners(eventClass);
+      if (listeners.size() != 1) {
+        throw new IllegalStateException(eventClass.getName() + " needs exactly one listener, has "
+          + listeners.size());
+      }
+      return listeners.iterator().next();
+    }
     return eventClass.cast(Proxy.newProxyInstance(eventClass.getClassLoader(),
       new Class<?>[] {eventClass}, (proxy, method, args) -> {
-        @SuppressWarnings("unchecked")
-        final Binding<Set<T>> binding =
-          (Binding<Set<T>>) injector.getExistingBinding(Key.get(Types.setOf(eventClass)));
-        if (binding != null) {
-          for (final T listener : binding.getProvider().get()) {
-            try {
-              method.invoke(listener, args);
-            } catch (final InvocationTargetException e) {
-              throw e.getCause();
-            }
+        for (final T listener : listeners(eventClass)) {
+          try {
+            method.invoke(listener, args);
+          } catch (final InvocationTargetException e) {
+            throw e.getCause();
           }
         }
         return null;
       }));
+  }
+
+  private Set<T> listeners(final Class<T> eventClass) {
+    @SuppressWarnings("unchecked")
+    final Binding<Set<T>> binding =
+      (Binding<Set<T>>) injector.getExistingBinding(Key.get(Types.setOf(eventClass)));
+    return binding == null ? Collections.emptySet() : binding.getProvider().get();
   }
 }

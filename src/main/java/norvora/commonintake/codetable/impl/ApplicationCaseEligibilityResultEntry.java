@@ -7,6 +7,12 @@ public final class ApplicationCaseEligibilityResultEntry extends CodeTableItemId
 
   private static final String TABLENAME = "ApplicationCaseEligibilityResult";
 
+  public static final ApplicationCaseEligibilityResultEntry ELIGIBLE =
+    new ApplicationCaseEligibilityResultEntry("ACER1");
+
+  public static final ApplicationCaseEligibilityResultEntry INELIGIBLE =
+    new ApplicationCaseEligibilityResultEntry("ACER2");
+
   private ApplicationCaseEligibilityResultEntry(final String code) {
     super(TABLENAME, code);
   }
