@@ -105,6 +105,8 @@ public final class Launcher {
         arguments.length == 1);
     }
     try {
+      // An entry bound by its interface may be a class that is not public.
+      method.setAccessible(true);
       return method.invoke(entry, arguments);
     } catch (final InvocationTargetException e) {
       if (e.getCause() instanceof AppException) {
