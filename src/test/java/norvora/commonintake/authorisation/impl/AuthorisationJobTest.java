@@ -1,0 +1,195 @@
+package norvora.commonintake.authorisation.impl;
+
+import static norvora.commonintake.CheckEligibilityJobTest.kProgramStrategy;
+import static norvora.commonintake.CheckEligibilityJobTest.newCase;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import norvora.commonintake.HostTestSupport;
+import norvora.commonintake.authorisation.facade.struct.AuthorisationExistingCasesList;
+import norvora.commonintake.authorisation.facade.struct.Comments;
+import norvora.commonintake.authorisation.facade.struct.ProgramAuthorisationDetails;
+import norvora.commonintake.authorisation.facade.struct.ProgramAuthorisationDetailsList;
+import norvora.commonintake.authorisation.facade.struct.ProgramDenialDetailsList;
+import norvora.commonintake.authorisation.facade.struct.ProgramWithdrawalList;
+import norvora.commonintake.authorisation.facade.struct.ProgramWithdrawalReadDetails;
+import norvora.commonintake.authorisation.struct.WithdrawalResult;
+import norvora.commonintake.codetable.impl.APPLICATIONCASESTATUSEntry;
+import norvora.commonintake.facade.struct.ProgramDetails;
+import norvora.commonintake.facade.struct.ProgramDetailsList;
+import norvora.commonintake.facade.struct.ProgramReopenDetailsList;
+import norvora.commonintake.impl.ApplicationCaseDAO;
+import norvora.piwrapper.user.impl.UserDAO;
+import norvora.screening.facade.struct.CodeTableCodeDescriptionDetailsList;
+import norvora.util.exception.InformationalException;
+import norvora.util.persistence.GuiceWrapper;
+import norvora.util.transaction.TransactionInfo;
+import norvora.util.type.Date;
+import norvora.workspaceservices.intake.impl.IntakeProgramApplicationDAO;
+
+/**
+ * Jobs 9 to 12: program and application authorisation by the seed's authorisation rule set,
+ * denial, withdrawal and reopening of programs.
+ */
+class AuthorisationJobTest extends HostTestSupport {
+
+  /** Authorisation of the whole application by rule set 4, into existing or new cases. */
+  private static final String kApplicationStrategy = "dtls.programAuthorizationStrategy=PAS1 "
+    + "dtls.programAuthorizationRulesetID=4 dtls.integratedCaseStrategy=ICS3 "
+    + "dtls.integratedCaseType=PC1 dtls.clientSelectionStrategy=CSS1 "
+    + "dtls.eligibilityCheckRulesetID=2";
+
+  private static final String kToday = "withdrawalDate=" + Date.getCurrentDate();
+
+  /** The case's status and its programs' statuses. */
+  private static String statuses(final String caseID) throws Exception {
+    final StringBuilder statuses = new StringBuilder(((APPLICATIONCASESTATUSEntry) GuiceWrapper
+      .getInjector().getInstance(ApplicationCaseDAO.class).get(Long.valueOf(caseID))
+      .getLifecycleState()).getCode());
+    for (final ProgramDetails program : ((ProgramDetailsList) call("ApplicationCase",
+      "listPrograms", "applicationCaseID=" + caseID)).dtls) {
+      statuses.append(' ').append(program.status);
+    }
+    return statuses.toString();
+  }
+
+  private static String program(final String caseID, final int index) throws Exception {
+    return "" + ((ProgramDetailsList) call("ApplicationCase", "listPrograms",
+      "applicationCaseID=" + caseID)).dtls.get(index).programID;
+  }
+
+  @Test
+  void applicationAuthorisationCreatesOrReusesTheCasesOfTheProgramsTheRulesSelect()
+    throws Exception {
+    final String caseID = newCase(kApplicationStrategy, 102);
+    call("ApplicationAuthorisation", "authorise", "applicationCaseID=" + caseID,
+      "createNewInd=true");
+    assertEquals("ACS7 IPAS4 IPAS4", statuses(caseID));
+    final ProgramAuthorisationDetails food = ((ProgramAuthorisationDetailsList) call(
+      "ProgramAuthorisation", "listAuthorisations", "programID=" + program(caseID, 0))).dtls.get(0);
+    // A later application of the same clients finds that integrated case and is added to it.
+    final String secondID = newCase(null, 102);
+    final AuthorisationExistingCasesList existing = (AuthorisationExistingCasesList) call(
+      "ApplicationAuthorisation", "listClientsExistingCases", "applicationCaseID=" + secondID);
+    assertEquals(food.integratedCaseID, existing.dtls.get(0).caseID);
+    call("ApplicationAuthorisation", "authorise", "applicationCaseID=" + secondID,
+      "caseTabList=" + food.integratedCaseID);
+    assertEquals(food.integratedCaseID, ((ProgramAuthorisationDetailsList) call(
+      "ProgramAuthorisation", "listAuthorisations", "programID=" + program(secondID, 1)))
+        .dtls.get(0).integratedCaseID);
+  }
+
+  @Test
+  void applicationAuthorisationNeedsACaseChoiceAndLeavesProgramsTheRulesRefuse()
+    throws Exception {
+    final String caseID = newCase(kApplicationStrategy, 102, 103, 104);
+    assertEquals("An existing integrated case or create new must be selected.", assertThrows(
+      InformationalException.class, () -> call("ApplicationAuthorisation", "authorise",
+        "applicationCaseID=" + caseID)).getMessage());
+    // Four members: the rule set selects no program.
+    call("ApplicationAuthorisation", "authorise", "applicationCaseID=" + caseID,
+      "createNewInd=true");
+    assertEquals("ACS2 IPAS1 IPAS1", statuses(caseID));
+  }
+
+  @Test
+  void programAuthorisationAuthorisesOneProgramAndAFailedOneIsMarkedFailed() throws Exception {
+    final String caseID = newCase(kProgramStrategy + "2", 102);
+    call("ProgramAuthorisation", "authorise", "applicationCaseID=" + caseID,
+      "intakeProgramApplicationID=" + program(caseID, 0), "createNewInd=true",
+      "createOPNewInd=true", "comments=food first");
+    final ProgramAuthorisationDetails food = ((ProgramAuthorisationDetailsList) call(
+      "ProgramAuthorisation", "listAuthorisations", "programID=" + program(caseID, 0))).dtls.get(0);
+    assertTrue(food.integratedCaseID != 0 && food.outcomePlanID != 0
+      && food.productDeliveryCaseID != 0);
+    assertEquals("food first", ((Comments) call("ProgramAuthorisation",
+      "readAuthorisationComments", "programAuthorisationDataID=" + food.programAuthorisationDataID))
+        .comments);
+    // The workflow starts the other program's authorisation; the host reports its failure.
+    call("AuthoriseWorkflow", "authorise", "caseID=" + caseID, "programID=" + program(caseID, 1),
+      "enactedBy=caseworker");
+    assertEquals("ACS5 IPAS4 IPAS2", statuses(caseID));
+    final WMAuthorisationInstanceData data =
+      GuiceWrapper.getInjector().getInstance(WMAuthorisationInstanceDataDAO.class).newInstance();
+    data.setApplicationCase(GuiceWrapper.getInjector().getInstance(ApplicationCaseDAO.class)
+      .get(Long.valueOf(caseID)));
+    data.setIntakeProgramApplication(GuiceWrapper.getInjector()
+      .getInstance(IntakeProgramApplicationDAO.class).get(Long.valueOf(program(caseID, 1))));
+    data.setUser(GuiceWrapper.getInjector().getInstance(UserDAO.class).get("caseworker"));
+    data.insert();
+    call("AuthorisationErrorHandler", "dpHandleError", "processName=PROGRAMAUTHORIZATION",
+      "instanceDataID=" + data.getID());
+    assertEquals("ACS6 IPAS4 IPAS3", statuses(caseID));
+  }
+
+  @Test
+  void programsAreDeniedAndWithdrawnWithinTheirDatesAndVersions() throws Exception {
+    final String caseID = newCase(kProgramStrategy + "2", 102);
+    final String food = program(caseID, 0);
+    final String cash = program(caseID, 1);
+    call("ProgramAuthorisation", "denyProgram", "denialDtls.intakeProgramApplicationID=" + food,
+      "denialDtls.reason=IPADR1", "denialDtls.comments=late", "intakeProgramVersionNo=1");
+    final String denialID = "programDenialID=" + ((ProgramDenialDetailsList) call(
+      "ProgramAuthorisation", "listProgramDenials", "intakeProgramApplicationID=" + food))
+        .details.get(0).programDenialDtls.programDenialID;
+    call("ProgramAuthorisation", "modifyProgramDenial", denialID, "reason=IPADR2",
+      "comments=missing papers", "versionNo=1");
+    assertEquals("missing papers", ((Comments) call("ProgramAuthorisation",
+      "readProgramDenialComments", denialID)).comments);
+    assertTrue(assertThrows(RuntimeException.class, () -> call("ProgramAuthorisation",
+      "modifyProgramDenial", denialID, "reason=IPADR1", "versionNo=1")).getMessage()
+        .contains("changed by another user"));
+    assertTrue(assertThrows(InformationalException.class, () -> call("ProgramAuthorisation",
+      "withdrawProgram", "dtls.intakeProgramApplicationID=" + cash, "withdrawalDate=20000101",
+      "dtls.requestMethod=IAM2")).getMessage().startsWith("The date must not be before the"));
+    final WithdrawalResult withdrawal = (WithdrawalResult) call("WithdrawalWorkflow", "withdraw",
+      "intakeProgramApplicationID=" + cash, "clientFullName=Mary Smith", kToday,
+      "withdrawalReasonCode=WRR1", "withdrawalRequestMethod=IAM1");
+    // The request's handler withdraws the program, and the case closes with no program pending.
+    assertEquals("ACS7 IPAS5 IPAS6", statuses(caseID));
+    assertEquals("Mary Smith", ((ProgramWithdrawalList) call("ProgramAuthorisation",
+      "listProgramWithdrawals", "intakeProgramApplicationID=" + cash)).dtls.get(0)
+        .requestedByFullName);
+    call("ProgramAuthorisation", "modifyProgramOnlineWithdrawal",
+      "dtls.withdrawalRequestID=" + withdrawal.withdrawalRequestID,
+      "dtls.withdrawalRequestReason=WRR2", "dtls.versionNo=2");
+    final ProgramWithdrawalReadDetails read = (ProgramWithdrawalReadDetails) call(
+      "ProgramAuthorisation", "readWithdrawalDetails",
+      "withdrawalRequestID=" + withdrawal.withdrawalRequestID);
+    assertEquals("WRR2 true 2 2", read.dtls.withdrawalRequestReason + " "
+      + read.programWithdrawnOnlineInd + " " + read.details.fullNameDtls.size() + " "
+      + read.details.codetableDtls.codeTableItemDetails.size());
+  }
+
+  @Test
+  void reopeningADisposedProgramReopensItsClosedCase() throws Exception {
+    final String caseID = newCase(kProgramStrategy + "2");
+    final String food = program(caseID, 0);
+    final String cash = program(caseID, 1);
+    for (final String program : new String[] {food, cash}) {
+      call("ProgramAuthorisation", "denyProgram", "denialDtls.intakeProgramApplicationID="
+        + program, "denialDtls.reason=IPADR1", "intakeProgramVersionNo=1");
+    }
+    final CodeTableCodeDescriptionDetailsList reasons = (CodeTableCodeDescriptionDetailsList) call(
+      "ApplicationCaseProgram", "getReopenStatusTransitionReasons",
+      "intakeProgramApplicationID=" + food);
+    assertEquals("1 PARR1", reasons.list.size() + " " + reasons.list.get(0).code);
+    assertEquals("The reopen date must not be in the future.", assertThrows(
+      InformationalException.class, () -> call("ApplicationCaseProgram", "reopen",
+        "intakeProgramApplicationID=" + cash, "reopenReason=PARR1", "reopenDate=20991231"))
+          .getMessage());
+    call("ApplicationCaseProgram", "reopen", "intakeProgramApplicationID=" + cash,
+      "reopenReason=PARR1", "comments=in error", "reopenDate=" + Date.getCurrentDate());
+    assertEquals("ACS2 IPAS5 IPAS1", statuses(caseID));
+    final String reopeningID = "programReopenInfoID=" + ((ProgramReopenDetailsList) call(
+      "ApplicationCaseProgram", "listProgramReopenings", "intakeProgramApplicationID=" + cash))
+        .list.get(0).programReopenInfoID;
+    call("ApplicationCaseProgram", "modifyReopenDetails", reopeningID, "reopenReason=PARR1",
+      "comments=edited", "reopenDate=" + Date.getCurrentDate(), "versionNo=1");
+    assertEquals("edited", ((ProgramReopenDetailsList) call("ApplicationCaseProgram",
+      "listProgramReopenings", "intakeProgramApplicationID=" + cash)).list.get(0).comments);
+  }
+}
