@@ -48,7 +48,7 @@ public abstract class StandardDAOImpl<T, D> implements StandardDAO<T> {
   /**
    * The entity of the row: the instance that this call already read it into, so that a change
    * made through one reference is seen through every other; the stored row replaces the
-   * instance's own only when its version has moved on.
+   * instance's own unless both have the same version number (a row without one is always read).
    */
   private T wrap(final D row) {
     @SuppressWarnings("unchecked")
@@ -63,7 +63,8 @@ public abstract class StandardDAOImpl<T, D> implements StandardDAO<T> {
     if (entity == null) {
       entity = GuiceWrapper.getInjector().getInstance(interfaceClass);
       entities.put(identity, entity);
-    } else if (impl(entity).getVersionNo() == adapter.getVersionNo(row)) {
+    } else if (adapter.getVersionNo(row) != 0
+      && impl(entity).getVersionNo() == adapter.getVersionNo(row)) {
       return entity;
     }
     impl(entity).setRow(adapter, row, false);
