@@ -17,6 +17,7 @@ import norvora.commonintake.impl.ApplicationForm;
 import norvora.commonintake.impl.ApplicationFormDAO;
 import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
+import norvora.util.transaction.TransactionInfo;
 
 /** Job 6: application forms, from the choice of an intake application to its submission. */
 class ApplicationFormJobTest extends HostTestSupport {
@@ -111,10 +112,13 @@ class ApplicationFormJobTest extends HostTestSupport {
     assertEquals("The status cannot change from Completed to Cancelled.", assertThrows(
       InformationalException.class, () -> dao.get(id).cancel(dao.get(id).getVersionNo()))
         .getMessage());
+    // A refused change ends its call; the next call reads the form afresh.
+    TransactionInfo.begin();
     dao.get(id).submit(dao.get(id).getVersionNo());
     assertEquals(APPLICATIONFORMSTATUSEntry.SUBMITTED, dao.get(id).getLifecycleState());
     final ApplicationForm submitted = dao.get(id);
     assertThrows(InformationalException.class, () -> submitted.complete(submitted.getVersionNo()));
+    TransactionInfo.begin();
     assertEquals(APPLICATIONFORMSTATUSEntry.SUBMITTED, dao.get(id).getLifecycleState());
 
     dao.get(other).cancel(dao.get(other).getVersionNo());
