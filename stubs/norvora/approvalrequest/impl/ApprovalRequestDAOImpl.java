@@ -4,11 +4,8 @@ package norvora.approvalrequest.impl;
 import com.google.inject.Singleton;
 
 import norvora.core.sl.entity.struct.ApprovalRequestDtls;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -55,14 +52,7 @@ class ApprovalRequestDAOImpl extends StandardDAOImpl<ApprovalRequest, ApprovalRe
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<ApprovalRequestDtls> search(final String where,
       final ApprovalRequestDtls key) {
-      final NorvoraValueList<ApprovalRequestDtls> rows =
-        new NorvoraValueList<>(ApprovalRequestDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(ApprovalRequestDtls.class,
-        ApprovalRequestDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "ApprovalRequest", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(ApprovalRequestDtls.class, "ApprovalRequest", where, key);
     }
 
     @Override

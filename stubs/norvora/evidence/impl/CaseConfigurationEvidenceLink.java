@@ -5,6 +5,7 @@ import java.util.List;
 
 import norvora.evidence.entity.struct.CaseConfigurationEvidenceLinkDtls;
 import norvora.evidence.entity.struct.EvidenceTypeDefDtls;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.exception.RecordNotFoundException;
 
 public final class CaseConfigurationEvidenceLink {
@@ -23,7 +24,7 @@ public final class CaseConfigurationEvidenceLink {
   public EvidenceTypeDef getEvidenceType() {
     final EvidenceTypeDefDtls key = new EvidenceTypeDefDtls();
     key.evidenceTypeDefID = dtls.evidenceTypeDefID;
-    final List<EvidenceTypeDefDtls> rows = CaseConfigurationEvidenceLinkDAO.search(
+    final List<EvidenceTypeDefDtls> rows = DynamicDataAccess.search(
       EvidenceTypeDefDtls.class, "EvidenceTypeDef", "evidenceTypeDefID = :evidenceTypeDefID",
       key);
     if (rows.isEmpty()) {

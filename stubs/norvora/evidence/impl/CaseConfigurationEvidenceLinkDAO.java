@@ -8,11 +8,7 @@ import norvora.codetable.impl.EVIDENCENATUREEntry;
 import norvora.codetable.impl.RECORDSTATUSEntry;
 import norvora.evidence.entity.struct.CaseConfigurationEvidenceLinkDtls;
 import norvora.piwrapper.caseconfiguration.impl.CaseConfiguration;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
-import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
+import norvora.util.dataaccess.DynamicDataAccess;
 
 public class CaseConfigurationEvidenceLinkDAO {
 
@@ -22,7 +18,7 @@ public class CaseConfigurationEvidenceLinkDAO {
     final CaseConfigurationEvidenceLinkDtls key = new CaseConfigurationEvidenceLinkDtls();
     key.caseConfigurationID = caseConfiguration.getID();
     key.recordStatus = RECORDSTATUSEntry.NORMAL.getCode();
-    return links(search(CaseConfigurationEvidenceLinkDtls.class,
+    return links(DynamicDataAccess.search(CaseConfigurationEvidenceLinkDtls.class,
       "CaseConfigurationEvidenceLink",
       "caseConfigurationID = :caseConfigurationID AND recordStatus = :recordStatus", key));
   }
@@ -46,7 +42,7 @@ public class CaseConfigurationEvidenceLinkDAO {
     key.caseConfigurationID = caseConfigurationID;
     key.caseType = caseType;
     key.recordStatus = RECORDSTATUSEntry.NORMAL.getCode();
-    return links(search(CaseConfigurationEvidenceLinkDtls.class,
+    return links(DynamicDataAccess.search(CaseConfigurationEvidenceLinkDtls.class,
       "CaseConfigurationEvidenceLink", "caseConfigurationID = :caseConfigurationID"
         + " AND caseType = :caseType AND recordStatus = :recordStatus", key));
   }
@@ -58,16 +54,5 @@ public class CaseConfigurationEvidenceLinkDAO {
       links.add(new CaseConfigurationEvidenceLink(row));
     }
     return links;
-  }
-
-  /** The rows of the table that the where clause picks, its :names taken from key. */
-  static <T> List<T> search(final Class<T> rowClass, final String table, final String where,
-    final Object key) {
-    final NorvoraValueList<T> rows = new NorvoraValueList<>(rowClass);
-    DataAccessFactory.newInstance(new DatabaseMetaData(rowClass, rowClass,
-      DataAccess.kNoArg2Class, "readmulti", table, "search", false, DataAccess.kNoOrderClause,
-      where)).execute(null, key, new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false),
-        false);
-    return rows;
   }
 }

@@ -7,11 +7,8 @@ import norvora.codetable.impl.CONCERNROLETYPEEntry;
 import norvora.core.struct.ConcernRoleDtls;
 import norvora.participant.person.impl.Person;
 import norvora.participant.prospect.impl.ProspectPerson;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -73,13 +70,7 @@ class ConcernRoleDAOImpl extends StandardDAOImpl<ConcernRole, ConcernRoleDtls>
 
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<ConcernRoleDtls> search(final String where, final ConcernRoleDtls key) {
-      final NorvoraValueList<ConcernRoleDtls> rows = new NorvoraValueList<>(ConcernRoleDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(ConcernRoleDtls.class,
-        ConcernRoleDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "ConcernRole", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(ConcernRoleDtls.class, "ConcernRole", where, key);
     }
 
     @Override

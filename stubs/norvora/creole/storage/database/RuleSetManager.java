@@ -8,11 +8,7 @@ import norvora.creole.ruleitem.RuleSet;
 import norvora.creole.storage.database.struct.CREOLERuleAttributeDtls;
 import norvora.creole.storage.database.struct.CREOLERuleClassDtls;
 import norvora.creole.storage.database.struct.CREOLERuleSetDtls;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
-import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.exception.RecordNotFoundException;
 
 public class RuleSetManager {
@@ -22,32 +18,21 @@ public class RuleSetManager {
     final CREOLERuleSetDtls key = new CREOLERuleSetDtls();
     key.name = name;
     final List<CREOLERuleSetDtls> rows =
-      search(CREOLERuleSetDtls.class, "CREOLERuleSet", "name = :name", key);
+      DynamicDataAccess.search(CREOLERuleSetDtls.class, "CREOLERuleSet", "name = :name", key);
     if (rows.isEmpty()) {
       throw new RecordNotFoundException("CREOLERuleSet");
     }
     final RuleSet ruleSet = new RuleSet(this, name);
     final CREOLERuleClassDtls classKey = new CREOLERuleClassDtls();
     classKey.ruleSetID = rows.get(0).ruleSetID;
-    for (final CREOLERuleClassDtls classRow : search(CREOLERuleClassDtls.class,
-      "CREOLERuleClass", "ruleSetID = :ruleSetID", classKey)) {
+    for (final CREOLERuleClassDtls classRow : DynamicDataAccess.search(
+      CREOLERuleClassDtls.class, "CREOLERuleClass", "ruleSetID = :ruleSetID", classKey)) {
       final CREOLERuleAttributeDtls attributeKey = new CREOLERuleAttributeDtls();
       attributeKey.ruleClassID = classRow.ruleClassID;
       ruleSet.addClass(new RuleClass(ruleSet, classRow.name, classRow.extendsClass,
-        search(CREOLERuleAttributeDtls.class, "CREOLERuleAttribute",
+        DynamicDataAccess.search(CREOLERuleAttributeDtls.class, "CREOLERuleAttribute",
           "ruleClassID = :ruleClassID", attributeKey)));
     }
     return ruleSet;
-  }
-
-  /** The rows of the table that the where clause picks, its :names taken from key. */
-  static <T> List<T> search(final Class<T> rowClass, final String table, final String where,
-    final Object key) {
-    final NorvoraValueList<T> rows = new NorvoraValueList<>(rowClass);
-    DataAccessFactory.newInstance(new DatabaseMetaData(rowClass, rowClass,
-      DataAccess.kNoArg2Class, "readmulti", table, "search", false, DataAccess.kNoOrderClause,
-      where)).execute(null, key, new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false),
-        false);
-    return rows;
   }
 }

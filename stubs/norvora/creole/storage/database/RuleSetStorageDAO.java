@@ -4,6 +4,7 @@ package norvora.creole.storage.database;
 import java.util.List;
 
 import norvora.creole.storage.database.struct.CREOLERuleSetDtls;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.exception.RecordNotFoundException;
 
 public class RuleSetStorageDAO {
@@ -16,7 +17,7 @@ public class RuleSetStorageDAO {
     }
     final CREOLERuleSetDtls key = new CREOLERuleSetDtls();
     key.ruleSetID = ruleSetID;
-    final List<CREOLERuleSetDtls> rows = RuleSetManager.search(CREOLERuleSetDtls.class,
+    final List<CREOLERuleSetDtls> rows = DynamicDataAccess.search(CREOLERuleSetDtls.class,
       "CREOLERuleSet", "ruleSetID = :ruleSetID", key);
     if (rows.isEmpty()) {
       throw new RecordNotFoundException("CREOLERuleSet");

@@ -14,11 +14,8 @@ import norvora.codetable.RECORDSTATUS;
 import norvora.codetable.impl.CASETYPECODEEntry;
 import norvora.core.sl.entity.struct.CaseConfigurationDtls;
 import norvora.piwrapper.organization.impl.OrgObject;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -160,14 +157,7 @@ class CaseConfigurationDAOImpl implements CaseConfigurationDAO {
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<CaseConfigurationDtls> search(final String where,
       final CaseConfigurationDtls key) {
-      final NorvoraValueList<CaseConfigurationDtls> rows =
-        new NorvoraValueList<>(CaseConfigurationDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(CaseConfigurationDtls.class,
-        CaseConfigurationDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "CaseConfiguration", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(CaseConfigurationDtls.class, "CaseConfiguration", where, key);
     }
 
     @Override

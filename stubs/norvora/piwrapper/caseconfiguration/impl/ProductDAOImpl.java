@@ -4,11 +4,8 @@ package norvora.piwrapper.caseconfiguration.impl;
 import com.google.inject.Singleton;
 
 import norvora.core.struct.ProductDtls;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -53,12 +50,7 @@ class ProductDAOImpl extends StandardDAOImpl<Product, ProductDtls> implements Pr
 
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<ProductDtls> search(final String where, final ProductDtls key) {
-      final NorvoraValueList<ProductDtls> rows = new NorvoraValueList<>(ProductDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(ProductDtls.class, ProductDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "Product", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(ProductDtls.class, "Product", where, key);
     }
 
     @Override

@@ -15,12 +15,9 @@ import norvora.core.sl.entity.struct.CaseParticipantRoleDtls;
 import norvora.core.struct.CaseHeaderDtls;
 import norvora.core.struct.CaseHeaderKey;
 import norvora.participant.impl.ConcernRole;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -116,12 +113,7 @@ class CaseHeaderDAOImpl implements CaseHeaderDAO {
 
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<CaseHeaderDtls> search(final String where, final CaseHeaderDtls key) {
-      final NorvoraValueList<CaseHeaderDtls> rows = new NorvoraValueList<>(CaseHeaderDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(CaseHeaderDtls.class, CaseHeaderDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "CaseHeader", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(CaseHeaderDtls.class, "CaseHeader", where, key);
     }
 
     @Override

@@ -4,11 +4,8 @@ package norvora.piwrapper.caseheader.impl;
 import com.google.inject.Singleton;
 
 import norvora.core.struct.ProductDeliveryDtls;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -55,14 +52,7 @@ class ProductDeliveryDAOImpl extends StandardDAOImpl<ProductDelivery, ProductDel
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<ProductDeliveryDtls> search(final String where,
       final ProductDeliveryDtls key) {
-      final NorvoraValueList<ProductDeliveryDtls> rows =
-        new NorvoraValueList<>(ProductDeliveryDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(ProductDeliveryDtls.class,
-        ProductDeliveryDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "ProductDelivery", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(ProductDeliveryDtls.class, "ProductDelivery", where, key);
     }
 
     @Override

@@ -8,11 +8,8 @@ import java.util.List;
 import norvora.codetable.RECORDSTATUS;
 import norvora.core.sl.entity.struct.CaseParticipantRoleDtls;
 import norvora.piwrapper.caseheader.impl.CaseHeader;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -78,14 +75,8 @@ class CaseParticipantRoleDAOImpl
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<CaseParticipantRoleDtls> search(final String where,
       final CaseParticipantRoleDtls key) {
-      final NorvoraValueList<CaseParticipantRoleDtls> rows =
-        new NorvoraValueList<>(CaseParticipantRoleDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(CaseParticipantRoleDtls.class,
-        CaseParticipantRoleDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "CaseParticipantRole", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(CaseParticipantRoleDtls.class, "CaseParticipantRole", where,
+        key);
     }
 
     @Override

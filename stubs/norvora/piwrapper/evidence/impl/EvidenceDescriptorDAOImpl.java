@@ -4,11 +4,8 @@ package norvora.piwrapper.evidence.impl;
 import com.google.inject.Singleton;
 
 import norvora.core.sl.infrastructure.entity.struct.EvidenceDescriptorDtls;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -55,14 +52,8 @@ class EvidenceDescriptorDAOImpl extends StandardDAOImpl<EvidenceDescriptor, Evid
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<EvidenceDescriptorDtls> search(final String where,
       final EvidenceDescriptorDtls key) {
-      final NorvoraValueList<EvidenceDescriptorDtls> rows =
-        new NorvoraValueList<>(EvidenceDescriptorDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(EvidenceDescriptorDtls.class,
-        EvidenceDescriptorDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "EvidenceDescriptor", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(EvidenceDescriptorDtls.class, "EvidenceDescriptor", where,
+        key);
     }
 
     @Override

@@ -4,11 +4,8 @@ package norvora.piwrapper.milestoneconfiguration.impl;
 import com.google.inject.Singleton;
 
 import norvora.core.sl.entity.struct.MilestoneConfigurationDtls;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -56,14 +53,8 @@ class MilestoneConfigurationDAOImpl
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<MilestoneConfigurationDtls> search(final String where,
       final MilestoneConfigurationDtls key) {
-      final NorvoraValueList<MilestoneConfigurationDtls> rows =
-        new NorvoraValueList<>(MilestoneConfigurationDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(MilestoneConfigurationDtls.class,
-        MilestoneConfigurationDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "MilestoneConfiguration", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(MilestoneConfigurationDtls.class,
+        "MilestoneConfiguration", where, key);
     }
 
     @Override

@@ -4,11 +4,8 @@ package norvora.piwrapper.milestonedelivery.impl;
 import com.google.inject.Singleton;
 
 import norvora.core.sl.entity.struct.MilestoneDeliveryDtls;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -55,14 +52,7 @@ class MilestoneDeliveryDAOImpl extends StandardDAOImpl<MilestoneDelivery, Milest
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<MilestoneDeliveryDtls> search(final String where,
       final MilestoneDeliveryDtls key) {
-      final NorvoraValueList<MilestoneDeliveryDtls> rows =
-        new NorvoraValueList<>(MilestoneDeliveryDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(MilestoneDeliveryDtls.class,
-        MilestoneDeliveryDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "MilestoneDelivery", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(MilestoneDeliveryDtls.class, "MilestoneDelivery", where, key);
     }
 
     @Override

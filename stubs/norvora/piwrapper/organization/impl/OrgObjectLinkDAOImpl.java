@@ -7,11 +7,8 @@ import java.util.List;
 
 import norvora.codetable.ORGOBJECTTYPE;
 import norvora.core.sl.entity.struct.OrgObjectLinkDtls;
-import norvora.util.dataaccess.DataAccess;
-import norvora.util.dataaccess.DataAccessFactory;
-import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.EntityAdapter;
@@ -70,14 +67,7 @@ class OrgObjectLinkDAOImpl extends StandardDAOImpl<OrgObjectLink, OrgObjectLinkD
 
     /** The rows that a where clause picks, its :names bound from the fields of key. */
     NorvoraValueList<OrgObjectLinkDtls> search(final String where, final OrgObjectLinkDtls key) {
-      final NorvoraValueList<OrgObjectLinkDtls> rows =
-        new NorvoraValueList<>(OrgObjectLinkDtls.class);
-      DataAccessFactory.newInstance(new DatabaseMetaData(OrgObjectLinkDtls.class,
-        OrgObjectLinkDtls.class,
-        DataAccess.kNoArg2Class, "readmulti", "OrgObjectLink", "search", false,
-        DataAccess.kNoOrderClause, where)).execute(null, key,
-          new StandardReadmultiOperation<>(Integer.MAX_VALUE, rows, false), false);
-      return rows;
+      return DynamicDataAccess.search(OrgObjectLinkDtls.class, "OrgObjectLink", where, key);
     }
 
     @Override

@@ -4,8 +4,7 @@ package norvora.util.events.impl;
 import norvora.util.dataaccess.DataAccess;
 import norvora.util.dataaccess.DataAccessFactory;
 import norvora.util.dataaccess.DatabaseMetaData;
-import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.dataaccess.StandardReadmultiOperation;
+import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.events.struct.Event;
 import norvora.util.events.struct.EventHandlerRegistrationDtls;
 import norvora.util.events.struct.RaisedEventDtls;
@@ -37,15 +36,9 @@ public final class EventService {
     final EventHandlerRegistrationDtls key = new EventHandlerRegistrationDtls();
     key.eventClass = event.eventKey.eventClass;
     key.eventType = event.eventKey.eventType;
-    final NorvoraValueList<EventHandlerRegistrationDtls> registrations =
-      new NorvoraValueList<>(EventHandlerRegistrationDtls.class);
-    DataAccessFactory.newInstance(new DatabaseMetaData(EventHandlerRegistrationDtls.class,
-      EventHandlerRegistrationDtls.class, DataAccess.kNoArg2Class, "readmulti",
-      "EventHandlerRegistration", "searchByEvent", false, DataAccess.kNoOrderClause,
-      "eventClass = :eventClass AND (eventType IS NULL OR eventType = :eventType)"))
-      .execute(null, key, new StandardReadmultiOperation<>(Integer.MAX_VALUE, registrations,
-        false), false);
-    for (final EventHandlerRegistrationDtls registration : registrations) {
+    for (final EventHandlerRegistrationDtls registration : DynamicDataAccess.search(
+      EventHandlerRegistrationDtls.class, "EventHandlerRegistration",
+      "eventClass = :eventClass AND (eventType IS NULL OR eventType = :eventType)", key)) {
       final Object handler;
       try {
         handler = Class.forName(registration.handlerClassName).getConstructor().newInstance();
