@@ -7,12 +7,8 @@ import norvora.codetable.impl.CONCERNROLETYPEEntry;
 import norvora.core.struct.ConcernRoleDtls;
 import norvora.participant.person.impl.Person;
 import norvora.participant.prospect.impl.ProspectPerson;
-import norvora.util.dataaccess.DynamicDataAccess;
-import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.exception.RecordNotFoundException;
-import norvora.util.exception.UnimplementedException;
-import norvora.util.persistence.EntityAdapter;
 import norvora.util.persistence.GuiceWrapper;
+import norvora.util.persistence.ReadOnlyEntityAdapter;
 import norvora.util.persistence.StandardDAOImpl;
 
 @Singleton
@@ -39,7 +35,11 @@ class ConcernRoleDAOImpl extends StandardDAOImpl<ConcernRole, ConcernRoleDtls>
   }
 
   /** Reads ConcernRole rows, which the seed data and the core processes write. */
-  static final class Adapter implements EntityAdapter<Long, ConcernRoleDtls> {
+  static final class Adapter extends ReadOnlyEntityAdapter<ConcernRoleDtls> {
+
+    Adapter() {
+      super(ConcernRoleDtls.class, "ConcernRole", "concernRoleID");
+    }
 
     /** The table has no version number. */
     @Override
@@ -55,42 +55,6 @@ class ConcernRoleDAOImpl extends StandardDAOImpl<ConcernRole, ConcernRoleDtls>
     @Override
     public ConcernRoleDtls newDetails() {
       return new ConcernRoleDtls();
-    }
-
-    @Override
-    public ConcernRoleDtls read(final Long key, final boolean forUpdate) {
-      final ConcernRoleDtls dtls = newDetails();
-      dtls.concernRoleID = key;
-      final NorvoraValueList<ConcernRoleDtls> rows = search("concernRoleID = :concernRoleID", dtls);
-      if (rows.isEmpty()) {
-        throw new RecordNotFoundException("ConcernRole");
-      }
-      return rows.get(0);
-    }
-
-    /** The rows that a where clause picks, its :names bound from the fields of key. */
-    NorvoraValueList<ConcernRoleDtls> search(final String where, final ConcernRoleDtls key) {
-      return DynamicDataAccess.search(ConcernRoleDtls.class, "ConcernRole", where, key);
-    }
-
-    @Override
-    public void insert(final ConcernRoleDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyNoLock(final ConcernRoleDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyWithOptimisticLock(final ConcernRoleDtls dtls, final int oldVersionNo) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void remove(final Long key) {
-      throw new UnimplementedException();
     }
   }
 }

@@ -14,12 +14,10 @@ import norvora.codetable.RECORDSTATUS;
 import norvora.codetable.impl.CASETYPECODEEntry;
 import norvora.core.sl.entity.struct.CaseConfigurationDtls;
 import norvora.piwrapper.organization.impl.OrgObject;
-import norvora.util.dataaccess.DynamicDataAccess;
-import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.exception.UnimplementedException;
-import norvora.util.persistence.EntityAdapter;
 import norvora.util.persistence.GuiceWrapper;
+import norvora.util.persistence.ReadOnlyEntityAdapter;
 import norvora.util.persistence.helper.EventDispatcherFactory;
 import norvora.util.persistence.helper.SingleTableEntityImpl;
 
@@ -125,7 +123,11 @@ class CaseConfigurationDAOImpl implements CaseConfigurationDAO {
   }
 
   /** Reads CaseConfiguration rows, which the administration seed data writes. */
-  static final class Adapter implements EntityAdapter<Long, CaseConfigurationDtls> {
+  static final class Adapter extends ReadOnlyEntityAdapter<CaseConfigurationDtls> {
+
+    Adapter() {
+      super(CaseConfigurationDtls.class, "CaseConfiguration", "caseConfigurationID");
+    }
 
     @Override
     public int getVersionNo(final CaseConfigurationDtls dtls) {
@@ -140,44 +142,6 @@ class CaseConfigurationDAOImpl implements CaseConfigurationDAO {
     @Override
     public CaseConfigurationDtls newDetails() {
       return new CaseConfigurationDtls();
-    }
-
-    @Override
-    public CaseConfigurationDtls read(final Long key, final boolean forUpdate) {
-      final CaseConfigurationDtls dtls = newDetails();
-      dtls.caseConfigurationID = key;
-      final NorvoraValueList<CaseConfigurationDtls> rows =
-        search("caseConfigurationID = :caseConfigurationID", dtls);
-      if (rows.isEmpty()) {
-        throw new RecordNotFoundException("CaseConfiguration");
-      }
-      return rows.get(0);
-    }
-
-    /** The rows that a where clause picks, its :names bound from the fields of key. */
-    NorvoraValueList<CaseConfigurationDtls> search(final String where,
-      final CaseConfigurationDtls key) {
-      return DynamicDataAccess.search(CaseConfigurationDtls.class, "CaseConfiguration", where, key);
-    }
-
-    @Override
-    public void insert(final CaseConfigurationDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyNoLock(final CaseConfigurationDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyWithOptimisticLock(final CaseConfigurationDtls dtls, final int oldVersionNo) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void remove(final Long key) {
-      throw new UnimplementedException();
     }
   }
 }

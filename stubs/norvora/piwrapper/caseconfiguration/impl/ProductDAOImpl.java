@@ -4,11 +4,7 @@ package norvora.piwrapper.caseconfiguration.impl;
 import com.google.inject.Singleton;
 
 import norvora.core.struct.ProductDtls;
-import norvora.util.dataaccess.DynamicDataAccess;
-import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.exception.RecordNotFoundException;
-import norvora.util.exception.UnimplementedException;
-import norvora.util.persistence.EntityAdapter;
+import norvora.util.persistence.ReadOnlyEntityAdapter;
 import norvora.util.persistence.StandardDAOImpl;
 
 @Singleton
@@ -19,7 +15,11 @@ class ProductDAOImpl extends StandardDAOImpl<Product, ProductDtls> implements Pr
   }
 
   /** Reads Product rows, which the administration seed data writes. */
-  static final class Adapter implements EntityAdapter<Long, ProductDtls> {
+  static final class Adapter extends ReadOnlyEntityAdapter<ProductDtls> {
+
+    Adapter() {
+      super(ProductDtls.class, "Product", "productID");
+    }
 
     /** The table has no version number. */
     @Override
@@ -35,42 +35,6 @@ class ProductDAOImpl extends StandardDAOImpl<Product, ProductDtls> implements Pr
     @Override
     public ProductDtls newDetails() {
       return new ProductDtls();
-    }
-
-    @Override
-    public ProductDtls read(final Long key, final boolean forUpdate) {
-      final ProductDtls dtls = newDetails();
-      dtls.productID = key;
-      final NorvoraValueList<ProductDtls> rows = search("productID = :productID", dtls);
-      if (rows.isEmpty()) {
-        throw new RecordNotFoundException("Product");
-      }
-      return rows.get(0);
-    }
-
-    /** The rows that a where clause picks, its :names bound from the fields of key. */
-    NorvoraValueList<ProductDtls> search(final String where, final ProductDtls key) {
-      return DynamicDataAccess.search(ProductDtls.class, "Product", where, key);
-    }
-
-    @Override
-    public void insert(final ProductDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyNoLock(final ProductDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyWithOptimisticLock(final ProductDtls dtls, final int oldVersionNo) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void remove(final Long key) {
-      throw new UnimplementedException();
     }
   }
 }

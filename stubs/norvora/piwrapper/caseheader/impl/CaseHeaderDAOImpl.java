@@ -16,12 +16,8 @@ import norvora.core.struct.CaseHeaderDtls;
 import norvora.core.struct.CaseHeaderKey;
 import norvora.participant.impl.ConcernRole;
 import norvora.util.dataaccess.DynamicDataAccess;
-import norvora.util.dataaccess.DynamicDataAccess;
-import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.exception.RecordNotFoundException;
-import norvora.util.exception.UnimplementedException;
-import norvora.util.persistence.EntityAdapter;
 import norvora.util.persistence.GuiceWrapper;
+import norvora.util.persistence.ReadOnlyEntityAdapter;
 import norvora.util.persistence.ReaderDAO;
 import norvora.util.persistence.helper.EventDispatcherFactory;
 
@@ -83,7 +79,11 @@ class CaseHeaderDAOImpl implements CaseHeaderDAO {
   }
 
   /** Reads CaseHeader rows; the core processes write them. */
-  static final class Adapter implements EntityAdapter<Long, CaseHeaderDtls> {
+  static final class Adapter extends ReadOnlyEntityAdapter<CaseHeaderDtls> {
+
+    Adapter() {
+      super(CaseHeaderDtls.class, "CaseHeader", "caseID");
+    }
 
     @Override
     public int getVersionNo(final CaseHeaderDtls dtls) {
@@ -98,42 +98,6 @@ class CaseHeaderDAOImpl implements CaseHeaderDAO {
     @Override
     public CaseHeaderDtls newDetails() {
       return new CaseHeaderDtls();
-    }
-
-    @Override
-    public CaseHeaderDtls read(final Long key, final boolean forUpdate) {
-      final CaseHeaderDtls dtls = newDetails();
-      dtls.caseID = key;
-      final NorvoraValueList<CaseHeaderDtls> rows = search("caseID = :caseID", dtls);
-      if (rows.isEmpty()) {
-        throw new RecordNotFoundException("CaseHeader");
-      }
-      return rows.get(0);
-    }
-
-    /** The rows that a where clause picks, its :names bound from the fields of key. */
-    NorvoraValueList<CaseHeaderDtls> search(final String where, final CaseHeaderDtls key) {
-      return DynamicDataAccess.search(CaseHeaderDtls.class, "CaseHeader", where, key);
-    }
-
-    @Override
-    public void insert(final CaseHeaderDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyNoLock(final CaseHeaderDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyWithOptimisticLock(final CaseHeaderDtls dtls, final int oldVersionNo) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void remove(final Long key) {
-      throw new UnimplementedException();
     }
   }
 }

@@ -8,11 +8,7 @@ import java.util.List;
 import norvora.codetable.RECORDSTATUS;
 import norvora.core.sl.entity.struct.CaseParticipantRoleDtls;
 import norvora.piwrapper.caseheader.impl.CaseHeader;
-import norvora.util.dataaccess.DynamicDataAccess;
-import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.exception.RecordNotFoundException;
-import norvora.util.exception.UnimplementedException;
-import norvora.util.persistence.EntityAdapter;
+import norvora.util.persistence.ReadOnlyEntityAdapter;
 import norvora.util.persistence.StandardDAOImpl;
 
 @Singleton
@@ -43,7 +39,11 @@ class CaseParticipantRoleDAOImpl
   }
 
   /** Reads CaseParticipantRole rows; the core processes write them. */
-  static final class Adapter implements EntityAdapter<Long, CaseParticipantRoleDtls> {
+  static final class Adapter extends ReadOnlyEntityAdapter<CaseParticipantRoleDtls> {
+
+    Adapter() {
+      super(CaseParticipantRoleDtls.class, "CaseParticipantRole", "caseParticipantRoleID");
+    }
 
     @Override
     public int getVersionNo(final CaseParticipantRoleDtls dtls) {
@@ -58,46 +58,6 @@ class CaseParticipantRoleDAOImpl
     @Override
     public CaseParticipantRoleDtls newDetails() {
       return new CaseParticipantRoleDtls();
-    }
-
-    @Override
-    public CaseParticipantRoleDtls read(final Long key, final boolean forUpdate) {
-      final CaseParticipantRoleDtls dtls = newDetails();
-      dtls.caseParticipantRoleID = key;
-      final NorvoraValueList<CaseParticipantRoleDtls> rows =
-        search("caseParticipantRoleID = :caseParticipantRoleID", dtls);
-      if (rows.isEmpty()) {
-        throw new RecordNotFoundException("CaseParticipantRole");
-      }
-      return rows.get(0);
-    }
-
-    /** The rows that a where clause picks, its :names bound from the fields of key. */
-    NorvoraValueList<CaseParticipantRoleDtls> search(final String where,
-      final CaseParticipantRoleDtls key) {
-      return DynamicDataAccess.search(CaseParticipantRoleDtls.class, "CaseParticipantRole", where,
-        key);
-    }
-
-    @Override
-    public void insert(final CaseParticipantRoleDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyNoLock(final CaseParticipantRoleDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyWithOptimisticLock(final CaseParticipantRoleDtls dtls,
-      final int oldVersionNo) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void remove(final Long key) {
-      throw new UnimplementedException();
     }
   }
 }

@@ -4,11 +4,7 @@ package norvora.piwrapper.evidence.impl;
 import com.google.inject.Singleton;
 
 import norvora.core.sl.infrastructure.entity.struct.EvidenceDescriptorDtls;
-import norvora.util.dataaccess.DynamicDataAccess;
-import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.exception.RecordNotFoundException;
-import norvora.util.exception.UnimplementedException;
-import norvora.util.persistence.EntityAdapter;
+import norvora.util.persistence.ReadOnlyEntityAdapter;
 import norvora.util.persistence.StandardDAOImpl;
 
 @Singleton
@@ -20,7 +16,11 @@ class EvidenceDescriptorDAOImpl extends StandardDAOImpl<EvidenceDescriptor, Evid
   }
 
   /** Reads EvidenceDescriptor rows; the evidence controller writes them. */
-  static final class Adapter implements EntityAdapter<Long, EvidenceDescriptorDtls> {
+  static final class Adapter extends ReadOnlyEntityAdapter<EvidenceDescriptorDtls> {
+
+    Adapter() {
+      super(EvidenceDescriptorDtls.class, "EvidenceDescriptor", "evidenceDescriptorID");
+    }
 
     @Override
     public int getVersionNo(final EvidenceDescriptorDtls dtls) {
@@ -35,46 +35,6 @@ class EvidenceDescriptorDAOImpl extends StandardDAOImpl<EvidenceDescriptor, Evid
     @Override
     public EvidenceDescriptorDtls newDetails() {
       return new EvidenceDescriptorDtls();
-    }
-
-    @Override
-    public EvidenceDescriptorDtls read(final Long key, final boolean forUpdate) {
-      final EvidenceDescriptorDtls dtls = newDetails();
-      dtls.evidenceDescriptorID = key;
-      final NorvoraValueList<EvidenceDescriptorDtls> rows =
-        search("evidenceDescriptorID = :evidenceDescriptorID", dtls);
-      if (rows.isEmpty()) {
-        throw new RecordNotFoundException("EvidenceDescriptor");
-      }
-      return rows.get(0);
-    }
-
-    /** The rows that a where clause picks, its :names bound from the fields of key. */
-    NorvoraValueList<EvidenceDescriptorDtls> search(final String where,
-      final EvidenceDescriptorDtls key) {
-      return DynamicDataAccess.search(EvidenceDescriptorDtls.class, "EvidenceDescriptor", where,
-        key);
-    }
-
-    @Override
-    public void insert(final EvidenceDescriptorDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyNoLock(final EvidenceDescriptorDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyWithOptimisticLock(final EvidenceDescriptorDtls dtls,
-      final int oldVersionNo) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void remove(final Long key) {
-      throw new UnimplementedException();
     }
   }
 }

@@ -4,11 +4,7 @@ package norvora.piwrapper.milestonedelivery.impl;
 import com.google.inject.Singleton;
 
 import norvora.core.sl.entity.struct.MilestoneDeliveryDtls;
-import norvora.util.dataaccess.DynamicDataAccess;
-import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.exception.RecordNotFoundException;
-import norvora.util.exception.UnimplementedException;
-import norvora.util.persistence.EntityAdapter;
+import norvora.util.persistence.ReadOnlyEntityAdapter;
 import norvora.util.persistence.StandardDAOImpl;
 
 @Singleton
@@ -20,7 +16,11 @@ class MilestoneDeliveryDAOImpl extends StandardDAOImpl<MilestoneDelivery, Milest
   }
 
   /** Reads MilestoneDelivery rows; the core processes write them. */
-  static final class Adapter implements EntityAdapter<Long, MilestoneDeliveryDtls> {
+  static final class Adapter extends ReadOnlyEntityAdapter<MilestoneDeliveryDtls> {
+
+    Adapter() {
+      super(MilestoneDeliveryDtls.class, "MilestoneDelivery", "milestoneDeliveryID");
+    }
 
     @Override
     public int getVersionNo(final MilestoneDeliveryDtls dtls) {
@@ -35,44 +35,6 @@ class MilestoneDeliveryDAOImpl extends StandardDAOImpl<MilestoneDelivery, Milest
     @Override
     public MilestoneDeliveryDtls newDetails() {
       return new MilestoneDeliveryDtls();
-    }
-
-    @Override
-    public MilestoneDeliveryDtls read(final Long key, final boolean forUpdate) {
-      final MilestoneDeliveryDtls dtls = newDetails();
-      dtls.milestoneDeliveryID = key;
-      final NorvoraValueList<MilestoneDeliveryDtls> rows =
-        search("milestoneDeliveryID = :milestoneDeliveryID", dtls);
-      if (rows.isEmpty()) {
-        throw new RecordNotFoundException("MilestoneDelivery");
-      }
-      return rows.get(0);
-    }
-
-    /** The rows that a where clause picks, its :names bound from the fields of key. */
-    NorvoraValueList<MilestoneDeliveryDtls> search(final String where,
-      final MilestoneDeliveryDtls key) {
-      return DynamicDataAccess.search(MilestoneDeliveryDtls.class, "MilestoneDelivery", where, key);
-    }
-
-    @Override
-    public void insert(final MilestoneDeliveryDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyNoLock(final MilestoneDeliveryDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyWithOptimisticLock(final MilestoneDeliveryDtls dtls, final int oldVersionNo) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void remove(final Long key) {
-      throw new UnimplementedException();
     }
   }
 }

@@ -7,11 +7,7 @@ import java.util.List;
 
 import norvora.codetable.ORGOBJECTTYPE;
 import norvora.core.sl.entity.struct.OrgObjectLinkDtls;
-import norvora.util.dataaccess.DynamicDataAccess;
-import norvora.util.dataaccess.NorvoraValueList;
-import norvora.util.exception.RecordNotFoundException;
-import norvora.util.exception.UnimplementedException;
-import norvora.util.persistence.EntityAdapter;
+import norvora.util.persistence.ReadOnlyEntityAdapter;
 import norvora.util.persistence.StandardDAOImpl;
 
 @Singleton
@@ -35,7 +31,11 @@ class OrgObjectLinkDAOImpl extends StandardDAOImpl<OrgObjectLink, OrgObjectLinkD
   }
 
   /** Reads OrgObjectLink rows; the core processes write them. */
-  static final class Adapter implements EntityAdapter<Long, OrgObjectLinkDtls> {
+  static final class Adapter extends ReadOnlyEntityAdapter<OrgObjectLinkDtls> {
+
+    Adapter() {
+      super(OrgObjectLinkDtls.class, "OrgObjectLink", "orgObjectLinkID");
+    }
 
     /** The table has no version number. */
     @Override
@@ -51,43 +51,6 @@ class OrgObjectLinkDAOImpl extends StandardDAOImpl<OrgObjectLink, OrgObjectLinkD
     @Override
     public OrgObjectLinkDtls newDetails() {
       return new OrgObjectLinkDtls();
-    }
-
-    @Override
-    public OrgObjectLinkDtls read(final Long key, final boolean forUpdate) {
-      final OrgObjectLinkDtls dtls = newDetails();
-      dtls.orgObjectLinkID = key;
-      final NorvoraValueList<OrgObjectLinkDtls> rows =
-        search("orgObjectLinkID = :orgObjectLinkID", dtls);
-      if (rows.isEmpty()) {
-        throw new RecordNotFoundException("OrgObjectLink");
-      }
-      return rows.get(0);
-    }
-
-    /** The rows that a where clause picks, its :names bound from the fields of key. */
-    NorvoraValueList<OrgObjectLinkDtls> search(final String where, final OrgObjectLinkDtls key) {
-      return DynamicDataAccess.search(OrgObjectLinkDtls.class, "OrgObjectLink", where, key);
-    }
-
-    @Override
-    public void insert(final OrgObjectLinkDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyNoLock(final OrgObjectLinkDtls dtls) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void modifyWithOptimisticLock(final OrgObjectLinkDtls dtls, final int oldVersionNo) {
-      throw new UnimplementedException();
-    }
-
-    @Override
-    public void remove(final Long key) {
-      throw new UnimplementedException();
     }
   }
 }
