@@ -134,8 +134,11 @@ public final class DataAccess {
     DataAccessFactory.ensureTable(meta.entityName, details.getClass());
     if (meta.generatedKeyField != null) {
       final Field keyField = field(details, meta.generatedKeyField);
-      if (((Number) get(keyField, details)).longValue() == 0) {
+      final long key = ((Number) get(keyField, details)).longValue();
+      if (key == 0) {
         set(keyField, details, DataAccessFactory.getNextID(meta.entityName));
+      } else {
+        DataAccessFactory.takeID(meta.entityName, key);
       }
     }
     if (meta.optimisticLocking) {

@@ -217,6 +217,26 @@ public final class DataAccessFactory {
     }
   }
 
+  /** Moves a key set past a key that an insert has taken with its own key. */
+  static synchronized void takeID(final String keySetName, final long id) {
+    final Connection db = getConnection();
+    try (PreparedStatement update = db.prepareStatement(
+      "UPDATE KEYSERVER SET NEXTID = GREATEST(NEXTID, ?) WHERE KEYSETNAME = ?")) {
+      update.setLong(1, id);
+      update.setString(2, keySetName);
+      if (update.executeUpdate() == 0) {
+        try (PreparedStatement insert = db.prepareStatement(
+          "INSERT INTO KEYSERVER (KEYSETNAME, NEXTID) VALUES (?, GREATEST(?, 1000))")) {
+          insert.setString(1, keySetName);
+          insert.setLong(2, id);
+          insert.executeUpdate();
+        }
+      }
+    } catch (final SQLException e) {
+      throw new DatabaseException(e);
+    }
+  }
+
   /** The public instance fields of a struct, in the order the class declares them. */
   static List<Field> structFields(final Class<?> structClass) {
     final List<Field> result = new ArrayList<>();

@@ -105,6 +105,7 @@ class ApplicationCaseAdminJobTest extends HostTestSupport {
     assertEquals("Benefits", read(id).name);
     assertEquals("BEN", read(id).dtls.reference);
     assertTrue(read(id).indicators.isTimerEnabled);
+    assertEquals(id + 1, newAdmin("name=Food"), "a key past the transported configuration's");
   }
 
   private static void assertRefused(final String message, final String... pairs) {
