@@ -12,27 +12,38 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import norvora.util.ctm.bom.businessobjectidentifier.BusinessObjectIdentifier;
+import norvora.util.ctm.bom.businessobjectidentifier.BusinessObjectIdentifierFactoryImpl;
 import norvora.util.dataaccess.DataAccessFactory;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.resources.Configuration;
+import norvora.util.tab.impl.MenuState;
+import norvora.util.tab.impl.NavigationState;
 import norvora.util.transaction.TransactionInfo;
+import norvora.util.type.CodeTableItemIdentifier;
 import norvora.util.type.Date;
 import norvora.util.type.DateTime;
 import norvora.util.type.DeepCloneable;
+
+import org.w3c.dom.Document;
 
 /**
  * Usage: {@code <Interface>.<operation> [field=value ...]}. The interface is a facade, or another
  * entry of the module that the host calls (a workflow activity, deferred process, listener, hook
  * or loader, by its simple class name). Each pair fills a field of the operation's struct
  * argument (nested fields with dots), or an argument of its own name (an entity argument takes
- * the entity's ID). The database is the file that the setting norvora.db.file names (default
+ * the entity's ID, a business object identifier type:key, a code table entry its code, a list or
+ * a navigation or menu state a comma list, a document the XML file it is read from). A map takes
+ * the pairs that name no other argument; a document that no pair names is a new empty one, for
+ * the entry's output. The database is the file that the setting norvora.db.file names (default
  * norvora-data/norvora), unless norvora.db.url names another.
  */
 public final class Launcher {
@@ -75,6 +86,7 @@ public final class Launcher {
       print("", result);
     } catch (final AppException | InformationalException | RuntimeException e) {
       System.err.println(e.getMessage());
+      DataAccessFactory.close();
       System.exit(1);
     } finally {
       DataAccessFactory.close();
@@ -117,16 +129,23 @@ public final class Launcher {
       throw new IllegalArgumentException(entryName + " has no operation " + operation);
     }
     final Object[] arguments = new Object[method.getParameterCount()];
+    Object filled = null;
     for (int i = 0; i < arguments.length; i++) {
       final Parameter parameter = method.getParameters()[i];
       arguments[i] = argument(parameter.getName(), parameter.getType(), pairs,
-        arguments.length == 1);
+        method.getParameters());
+      if (arguments[i] instanceof Document && !pairs.containsKey(parameter.getName())) {
+        filled = arguments[i];
+      }
     }
-    final Object result;
+    Object result;
     try {
       // The host calls a hidden implementation class through the interface that it is bound to.
       method.setAccessible(true);
       result = method.invoke(entry, arguments);
+      if (result == null && filled != null && ((Document) filled).getDocumentElement() != null) {
+        result = filled;
+      }
     } catch (final InvocationTargetException e) {
       if (e.getCause() instanceof AppException) {
         throw (AppException) e.getCause();
@@ -166,7 +185,8 @@ public final class Launcher {
   }
 
   private static Object argument(final String name, final Class<?> type,
-    final Map<String, String> pairs, final boolean only) {
+    final Map<String, String> pairs, final Parameter[] parameters) {
+    final boolean only = parameters.length == 1;
     if (DeepCloneable.class.isAssignableFrom(type)) {
       final Object struct = newStruct(type);
       for (final Map.Entry<String, String> pair : pairs.entrySet()) {
@@ -177,8 +197,34 @@ public final class Launcher {
         }
       }
       return struct;
+    } else if (type == Map.class) {
+      final Map<String, String> others = new LinkedHashMap<>(pairs);
+      for (final Parameter parameter : parameters) {
+        others.keySet().removeIf(key -> key.equals(parameter.getName())
+          || key.startsWith(parameter.getName() + "."));
+      }
+      return others;
+    } else if (type == NavigationState.class || type == MenuState.class) {
+      // The page's items: those that its pair lists, else those that the loader may change.
+      String ids = pairs.get(name);
+      for (final Parameter parameter : parameters) {
+        if (ids == null && parameter.getType() == String[].class) {
+          ids = pairs.get(parameter.getName());
+        }
+      }
+      final String[] items = ids == null ? new String[0] : ids.split(",");
+      return type == MenuState.class ? new MenuState(items) : new NavigationState(items);
     }
     final String text = pairs.get(name);
+    if (type == Document.class) {
+      try {
+        return text == null
+          ? DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument()
+          : DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(text));
+      } catch (final Exception e) {
+        throw new IllegalArgumentException("No XML document " + text + ": " + e.getMessage(), e);
+      }
+    }
     if (text == null) {
       return type.isPrimitive() ? value(type, "0") : null;
     }
@@ -225,6 +271,18 @@ public final class Launcher {
       return Date.getDate(text);
     } else if (type == DateTime.class) {
       return DateTime.getDateTime(text);
+    } else if (type == String[].class) {
+      return text.split(",");
+    } else if (type == BusinessObjectIdentifier.class) {
+      final int colon = text.indexOf(':');
+      return BusinessObjectIdentifierFactoryImpl.get().createBusinessObjectIdentifier(
+        text.substring(0, colon), text.substring(colon + 1));
+    } else if (CodeTableItemIdentifier.class.isAssignableFrom(type)) {
+      try {
+        return type.getMethod("get", String.class).invoke(null, text);
+      } catch (final ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
     }
     return text;
   }
@@ -258,6 +316,8 @@ public final class Launcher {
       transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
       transformer.transform(new DOMSource((org.w3c.dom.Node) value), new StreamResult(xml));
       System.out.println(prefix.isEmpty() ? xml : prefix + " = " + xml);
+    } else if (value instanceof NavigationState || value instanceof MenuState) {
+      System.out.print(value);
     } else if (value != null || !prefix.isEmpty()) {
       System.out.println(prefix.isEmpty() ? value : prefix + " = " + value);
     }

@@ -9,7 +9,11 @@ public final class Configuration {
 
   /** The values that the platform ships for settings that its installation always defines. */
   private static final Map<String, String> kShippedValues =
-    Map.of(EnvVars.ENV_TIMER_WORKFLOW_START_TIME, "09:00");
+    Map.of(EnvVars.ENV_TIMER_WORKFLOW_START_TIME, "09:00", EnvVars.ENV_MYCASEAUDITS_MAX, "10",
+      EnvVars.ENV_EDIT_PROGRAM_WITHDRAWAL_URI, "CommonIntake_modifyProgramWithdrawal",
+      EnvVars.ENV_EDIT_PROGRAM_ONLINE_WITHDRAWAL_URI, "CommonIntake_modifyProgramOnlineWithdrawal",
+      EnvVars.ENV_DEFAULT_ELIGIBILITY_RULES_DROPDOWN_URI,
+      "CommonIntake_viewCheckEligibilityDisplayRules");
 
   /** The most rows that a search returns into a list, unless the setting says otherwise. */
   private static final int kDefaultReadMultiMax = 5000;
