@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import norvora.util.exception.UnimplementedException;
 import norvora.util.persistence.helper.SingleTableEntityImpl;
 import norvora.util.transaction.TransactionInfo;
 
@@ -28,6 +29,11 @@ public abstract class StandardDAOImpl<T, D> implements StandardDAO<T> {
     final T entity = GuiceWrapper.getInjector().getInstance(interfaceClass);
     impl(entity).setRow(adapter, adapter.newDetails(), true);
     impl(entity).setNewInstanceDefaults();
+    impl(entity).whenInserted(row -> {
+      if (versionNo(row) != 0) {
+        entities().put(List.of(interfaceClass, adapter.getKey(row)), entity);
+      }
+    });
     return entity;
   }
 
@@ -51,6 +57,20 @@ public abstract class StandardDAOImpl<T, D> implements StandardDAO<T> {
    * instance's own unless both have the same version number (a row without one is always read).
    */
   private T wrap(final D row) {
+    final List<Object> identity = List.of(interfaceClass, adapter.getKey(row));
+    T entity = interfaceClass.cast(entities().get(identity));
+    if (entity == null) {
+      entity = GuiceWrapper.getInjector().getInstance(interfaceClass);
+      entities().put(identity, entity);
+    } else if (versionNo(row) != 0 && impl(entity).getVersionNo() == versionNo(row)) {
+      return entity;
+    }
+    impl(entity).setRow(adapter, row, false);
+    return entity;
+  }
+
+  /** The entities of the current call, by interface and key. */
+  private static Map<List<Object>, Object> entities() {
     @SuppressWarnings("unchecked")
     Map<List<Object>, Object> entities =
       (Map<List<Object>, Object>) TransactionInfo.getFacadeScopeObject(kEntities);
@@ -58,17 +78,16 @@ public abstract class StandardDAOImpl<T, D> implements StandardDAO<T> {
       entities = new HashMap<>();
       TransactionInfo.setFacadeScopeObject(kEntities, entities);
     }
-    final List<Object> identity = List.of(interfaceClass, adapter.getKey(row));
-    T entity = interfaceClass.cast(entities.get(identity));
-    if (entity == null) {
-      entity = GuiceWrapper.getInjector().getInstance(interfaceClass);
-      entities.put(identity, entity);
-    } else if (adapter.getVersionNo(row) != 0
-      && impl(entity).getVersionNo() == adapter.getVersionNo(row)) {
-      return entity;
+    return entities;
+  }
+
+  /** The row's version number, 0 for a row whose adapter has none. */
+  private int versionNo(final D row) {
+    try {
+      return adapter.getVersionNo(row);
+    } catch (final UnimplementedException e) {
+      return 0;
     }
-    impl(entity).setRow(adapter, row, false);
-    return entity;
   }
 
   @SuppressWarnings("unchecked")

@@ -1,6 +1,8 @@
 // Stands in for the platform's SingleTableEntityImpl: an entity kept in one row of one table, validated before it is stored.
 package norvora.util.persistence.helper;
 
+import java.util.function.Consumer;
+
 import norvora.util.exception.InformationalException;
 import norvora.util.persistence.EntityAdapter;
 import norvora.util.persistence.ValidationHelper;
@@ -24,12 +26,21 @@ public abstract class SingleTableEntityImpl<D> {
 
   private final RowManager<D> rowManager = new RowManager<>();
 
+  /** What the DAO that made the entity does with its row once it is stored. */
+  private Consumer<D> inserted = row -> {
+  };
+
   /** Gives the entity its adapter and row; the DAO calls it for new and stored entities. */
   public void setRow(final EntityAdapter<Long, D> entityAdapter, final D row,
     final boolean isNew) {
     adapter = entityAdapter;
     dtls = row;
     rowManager.originalDtls = isNew ? null : copy(row);
+  }
+
+  /** The DAO that makes a new entity calls it. */
+  public void whenInserted(final Consumer<D> work) {
+    inserted = work;
   }
 
   protected D getDtls() {
@@ -65,6 +76,7 @@ public abstract class SingleTableEntityImpl<D> {
     validate();
     adapter.insert(dtls);
     rowManager.originalDtls = copy(dtls);
+    inserted.accept(dtls);
   }
 
   /** Validates the row and stores it over the stored one, if that still has versionNo. */

@@ -148,7 +148,9 @@ class AuthorisationJobTest extends HostTestSupport {
     final WithdrawalResult withdrawal = (WithdrawalResult) call("WithdrawalWorkflow", "withdraw",
       "intakeProgramApplicationID=" + cash, "clientFullName=Mary Smith", kToday,
       "withdrawalReasonCode=WRR1", "withdrawalRequestMethod=IAM1");
-    // The request's handler withdraws the program, and the case closes with no program pending.
+    // The request's handler approves it and withdraws the program, and the case closes with no
+    // program pending.
+    assertEquals("WRS2", withdrawal.withdrawalRequestStatus);
     assertEquals("ACS7 IPAS5 IPAS6", statuses(caseID));
     assertEquals("Mary Smith", ((ProgramWithdrawalList) call("ProgramAuthorisation",
       "listProgramWithdrawals", "intakeProgramApplicationID=" + cash)).dtls.get(0)
