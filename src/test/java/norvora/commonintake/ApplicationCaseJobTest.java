@@ -232,6 +232,11 @@ class ApplicationCaseJobTest extends HostTestSupport {
     assertEquals("Mary Smith", names(previous));
     assertFalse(previous.dtls.get(0).dateRemoved.isZero());
     assertTrue(reviews(caseID).contains("\"CPRP3\"") && reviews(caseID).contains("\"CPRP5\""));
+    // Removing the primary client makes the other client primary, the case's client.
+    ac("searchOrAddClient", "caseID=" + caseID, "concernRoleID=103");
+    remove(clients("listClients", caseID).dtls.get(0));
+    assertEquals("Linda Jones", names(clients("listClients", caseID)));
+    assertEquals(103L, instance(ApplicationCaseDAO.class).get(caseID).getConcernRole().getID());
   }
 
   @Test

@@ -55,7 +55,17 @@ public abstract class SingleTableEntityImpl<D> {
     return adapter.getKey(dtls);
   }
 
+  /**
+   * The stored row's version number: a row that was written past this entity (as the core writes
+   * its rows itself) replaces the entity's own.
+   */
   public Integer getVersionNo() {
+    if (rowManager.originalDtls != null) {
+      final D stored = adapter.read(getID(), false);
+      if (adapter.getVersionNo(stored) != adapter.getVersionNo(dtls)) {
+        setRow(adapter, stored, false);
+      }
+    }
     return adapter.getVersionNo(dtls);
   }
 
