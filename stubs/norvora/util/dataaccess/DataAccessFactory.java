@@ -19,6 +19,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -171,6 +172,24 @@ public final class DataAccessFactory {
       } catch (final SQLException e) {
         throw new DatabaseException(e);
       }
+    }
+  }
+
+  /** Marks the changes of the current call so far, so that the later ones can be undone alone. */
+  public static synchronized Savepoint setSavepoint() {
+    try {
+      return getConnection().setSavepoint();
+    } catch (final SQLException e) {
+      throw new DatabaseException(e);
+    }
+  }
+
+  /** Undoes the changes of the current call since the savepoint. */
+  public static synchronized void rollback(final Savepoint savepoint) {
+    try {
+      connection.rollback(savepoint);
+    } catch (final SQLException e) {
+      throw new DatabaseException(e);
     }
   }
 

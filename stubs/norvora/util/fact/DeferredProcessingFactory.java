@@ -3,6 +3,7 @@ package norvora.util.fact;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.sql.Savepoint;
 
 import norvora.util.dataaccess.DataAccess;
 import norvora.util.dataaccess.DataAccessFactory;
@@ -32,9 +33,10 @@ public final class DeferredProcessingFactory implements DeferredProcessing {
   }
 
   /**
-   * Runs the process's operation with a new ticket ID and the instance data ID. When it raises an
-   * error, the error handler's dpHandleError is called instead of passing the error on, as for a
-   * process run apart from its caller. The run is recorded with its outcome.
+   * Runs the process's operation with a new ticket ID and the instance data ID, as a unit of its
+   * own. When it raises an error, its changes are undone and the error handler's dpHandleError is
+   * called instead of passing the error on, as for a process run apart from its caller. The run is
+   * recorded with its outcome.
    */
   @Override
   public void startProcess(final String processName, final long instanceDataID,
@@ -57,12 +59,14 @@ public final class DeferredProcessingFactory implements DeferredProcessing {
     run.startDateTime = DateTime.getCurrentDateTime();
     Throwable failure = null;
     final Object process = instance(processes.get(0).className);
+    final Savepoint start = DataAccessFactory.setSavepoint();
     try {
       final Method method = process.getClass().getMethod(processes.get(0).methodName, long.class,
         long.class, boolean.class);
       method.invoke(process, run.dpProcessInstanceID, instanceDataID, true);
     } catch (final InvocationTargetException e) {
       failure = e.getCause();
+      DataAccessFactory.rollback(start);
     } catch (final ReflectiveOperationException e) {
       throw new AppRuntimeException(e);
     }

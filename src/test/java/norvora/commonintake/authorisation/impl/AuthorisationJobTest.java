@@ -6,8 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+
 import org.junit.jupiter.api.Test;
 
+import norvora.codetable.impl.CASETYPECODEEntry;
 import norvora.commonintake.HostTestSupport;
 import norvora.commonintake.authorisation.facade.struct.AuthorisationExistingCasesList;
 import norvora.commonintake.authorisation.facade.struct.Comments;
@@ -22,6 +26,8 @@ import norvora.commonintake.facade.struct.ProgramDetails;
 import norvora.commonintake.facade.struct.ProgramDetailsList;
 import norvora.commonintake.facade.struct.ProgramReopenDetailsList;
 import norvora.commonintake.impl.ApplicationCaseDAO;
+import norvora.participant.impl.ConcernRoleDAO;
+import norvora.piwrapper.caseheader.impl.CaseHeaderDAO;
 import norvora.piwrapper.user.impl.UserDAO;
 import norvora.screening.facade.struct.CodeTableCodeDescriptionDetailsList;
 import norvora.util.exception.InformationalException;
@@ -54,6 +60,13 @@ class AuthorisationJobTest extends HostTestSupport {
       statuses.append(' ').append(program.status);
     }
     return statuses.toString();
+  }
+
+  /** The integrated cases of the case's first client. */
+  private static long integratedCases() {
+    return GuiceWrapper.getInjector().getInstance(CaseHeaderDAO.class).searchByParticipant(
+      GuiceWrapper.getInjector().getInstance(ConcernRoleDAO.class).get(101L)).stream()
+        .filter(c -> c.getCaseType().equals(CASETYPECODEEntry.INTEGRATEDCASE)).count();
   }
 
   private static String program(final String caseID, final int index) throws Exception {
@@ -123,6 +136,19 @@ class AuthorisationJobTest extends HostTestSupport {
     call("AuthorisationErrorHandler", "dpHandleError", "processName=PROGRAMAUTHORIZATION",
       "instanceDataID=" + data.getID());
     assertEquals("ACS6 IPAS4 IPAS3", statuses(caseID));
+    // The failed program's deferred authorisation again, with no provider for its product: the
+    // process fails, its new cases are undone, then its error handler marks the program and the
+    // case failed.
+    try (Connection db = DriverManager.getConnection(System.getProperty("norvora.db.url"), "sa",
+      "")) {
+      db.createStatement().execute("DELETE FROM PRODUCTPROVIDER WHERE PRODUCTID = 302");
+    }
+    final long integratedCases = integratedCases();
+    call("ProgramAuthorisation", "authorise", "applicationCaseID=" + caseID,
+      "intakeProgramApplicationID=" + program(caseID, 1), "createNewInd=true",
+      "createOPNewInd=true");
+    assertEquals("ACS6 IPAS4 IPAS3", statuses(caseID));
+    assertEquals(integratedCases, integratedCases());
   }
 
   @Test
