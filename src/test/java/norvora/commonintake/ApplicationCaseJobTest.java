@@ -333,8 +333,11 @@ class ApplicationCaseJobTest extends HostTestSupport {
       (ReferralApplicationCaseReadDetails) ac("readReferralApplicationDetails", key);
     assertEquals("Mary Smith RS1 RR1 Dr Jones", read.caseClients + " " + read.referralSource
       + " " + read.referralReason + " " + read.referredBy);
+    addProgram(caseID, "20240603");
+    ac("addProgram", key, "programTypeID=202", "dateProgramAdded=20240603");
     final ReferralCaseDetails details = (ReferralCaseDetails) ac("readCaseDetails", key);
-    assertEquals("RS1 caseworker", details.referralSource + " " + details.dtls.userName);
+    assertEquals("RS1 caseworker Food Assistance, Cash Assistance", details.referralSource + " "
+      + details.dtls.userName + " " + details.caseTypeList);
     assertEquals(caseID, ((ApplicationCaseDetailsList) ac("listReferralCaseByConcernRole",
       "concernRoleID=102")).dtls.get(0).caseID);
 

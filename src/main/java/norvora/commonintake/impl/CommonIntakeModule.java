@@ -52,6 +52,7 @@ public final class CommonIntakeModule extends AbstractModule {
     addIntakeApplicationEventBindings();
     addRemoveClientEventBindings();
     addApplicationCaseCreatedBindings();
+    addReferralApplicationCaseCreatedBindings();
     addAddClientEventBindings();
     addClientMatchEventBindings();
     addCheckEligibilityEventBindings();
@@ -139,8 +140,16 @@ public final class CommonIntakeModule extends AbstractModule {
 
     eventListeners.addBinding().to(
       CreateApplicationCaseForConcernRoleEventsListener.class);
-    Multibinder.newSetBinder(binder(), CreateReferralApplicationCaseForConcernRoleEvents.class)
-      .addBinding().to(CreateReferralApplicationCaseForConcernRoleEventsListener.class);
+  }
+
+  private void addReferralApplicationCaseCreatedBindings() {
+    final Multibinder<CreateReferralApplicationCaseForConcernRoleEvents> eventListeners = Multibinder
+      .newSetBinder(binder(),
+        new TypeLiteral<CreateReferralApplicationCaseForConcernRoleEvents>() {/* NOOP */
+        });
+
+    eventListeners.addBinding().to(
+      CreateReferralApplicationCaseForConcernRoleEventsListener.class);
   }
 
   private void addCheckEligibilityEventBindings() {

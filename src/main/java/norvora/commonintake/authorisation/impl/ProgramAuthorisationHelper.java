@@ -560,7 +560,7 @@ public class ProgramAuthorisationHelper
         authorisationCaseResult.isOutcomePlanCreated());
 
     // Read the facade-scope passthrough ID before createOrUpdateDatastore runs, so that the check
-    // further down compares the earlier value with the one returned now.
+    // further down knows whether the ID returned now was created by this call.
     final Long existingPassthroughID =
       (Long) TransactionInfo.getFacadeScopeObject("EBPassthroughID");
     final long ebPassthroughID =
@@ -580,12 +580,11 @@ public class ProgramAuthorisationHelper
       authorisationCaseResult.isIntegratedCaseCreated(),
       authorisationCaseResult.isOutcomePlanCreated(), ebPassthroughID);
 
-    // A new passthrough ID differing from the one already in facade scope, with evidence not
-    // activated, means the broker completion must be driven here: the callback runs with the new
-    // ID and the result becomes SUCCESSFULLY_AUTHORISED. The null check comes first because the
-    // comparison unboxes the Long; if no ID was in scope, the result is NOT_SPECIFIED.
-    if (!isActivated && null != existingPassthroughID
-      && existingPassthroughID != ebPassthroughID) {
+    // A passthrough ID new to this call (none was in facade scope, so createOrUpdateDatastore
+    // created it), with evidence not activated, leaves no broker callback to wait for: the
+    // completion runs here with that ID and the result becomes SUCCESSFULLY_AUTHORISED. Otherwise
+    // the result is NOT_SPECIFIED.
+    if (!isActivated && null == existingPassthroughID) {
 
       authCallbackHandler.onEvidenceBrokerCompletionhandler(applicationCase,
         null, ebPassthroughID);

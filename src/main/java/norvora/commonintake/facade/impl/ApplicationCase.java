@@ -2528,12 +2528,11 @@ public abstract class ApplicationCase
     final StringBuffer caseTypeList = new StringBuffer();
 
     for (final IntakeProgramApplication applicationProgram : intakeProgramApplications) {
-      // The separator message text plus one space goes between names; the first name has none.
+      // The separator message text goes between names; the first name has none.
       // Unlike the other name builders, repeated program types are listed every time. Example:
       // programs A, B, A give A, separator, B, separator, A.
       if (0 != caseTypeList.length()) {
         caseTypeList.append(COMMONINTAKEGENERAL.PROGRAM_TYPE_SEPARATOR.getMessageText());
-        caseTypeList.append(" ");
       }
       caseTypeList.append(applicationProgram.getProgramType().name().getValue());
     }

@@ -674,7 +674,7 @@ abstract public class ApplicationCaseProgram extends
     ProgramType programType = program.getProgramType();
 
     if (!programType.getMultipleAppIndicator()) {
-      checkForPendingIntakeProgramApplication(getApplicationCase(program),
+      checkForPendingIntakeProgramApplication(program, getApplicationCase(program),
         programType);
     }
 
@@ -714,9 +714,10 @@ abstract public class ApplicationCaseProgram extends
 
   /*
    * Adds a validation error for each pending application of the program type
-   * held by an active case member on an application case.
+   * held by an active case member on an application case, other than the
+   * program being reopened.
    */
-  private void checkForPendingIntakeProgramApplication(
+  private void checkForPendingIntakeProgramApplication(IntakeProgramApplication programToReopen,
     norvora.commonintake.impl.ApplicationCase applicationCase, ProgramType programType) {
 
     // Only active case members are checked. Each pending application of the type held by such a
@@ -731,6 +732,11 @@ abstract public class ApplicationCaseProgram extends
         programType, concernRole);
 
       for (IntakeProgramApplication intakeProgramApplication : pendingPrograms) {
+
+        // The program being reopened is excluded: once reopened, it is pending itself.
+        if (intakeProgramApplication.getID().equals(programToReopen.getID())) {
+          continue;
+        }
 
         List<Long> associatedCases = intakeProgramApplication.listAssociatedCases();
 

@@ -566,8 +566,9 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
 
     ConcernRoleIDType concernRoleIDType = new ConcernRoleIDType();
 
-    norvora.commonintake.impl.ApplicationCase applicationCase = applicationClientDetails.caseID == 0 ? null : (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(
-      applicationClientDetails.caseID);
+    norvora.commonintake.impl.ApplicationCase applicationCase = (applicationClientDetails.caseID == 0) ? null
+      : (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(
+        applicationClientDetails.caseID);
 
     concernRoleIDType.concernRoleID = (Long) concernRoleIndividual.getID();
     concernRoleIDType.concernRoleType = concernRoleIndividual.getConcernRoleType().getCode();

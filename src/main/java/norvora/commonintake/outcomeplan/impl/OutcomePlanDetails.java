@@ -1,13 +1,13 @@
 package norvora.commonintake.outcomeplan.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import norvora.participant.impl.ConcernRole;
 import norvora.piwrapper.caseconfiguration.impl.CaseConfiguration;
 import norvora.piwrapper.caseheader.impl.CaseHeader;
 import norvora.piwrapper.organization.impl.OrgObjectLink;
 import norvora.util.type.Date;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What an outcome plan is created, found or changed with: its clients (the first one primary),

@@ -2,12 +2,12 @@ package norvora.commonintake.outcomeplan.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.piwrapper.caseheader.impl.CaseHeader;
 import norvora.piwrapper.casemanager.impl.CaseParticipantRole;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+
+import java.util.List;
 
 /**
  * The outcome plans that authorisation creates for, or shares with, the clients of an application.
@@ -23,8 +23,8 @@ public interface OutcomePlanningAbstraction {
     throws AppException, InformationalException;
 
   /**
-   * The open outcome plans of the clients: those with exactly these clients, or with any of them,
-   * as the details say.
+   * The open outcome plans of the clients, of the details' configuration when one is given: those
+   * with exactly these clients, or with any of them, as the details say.
    */
   List<CaseHeader> getOutcomePlanListByClients(OutcomePlanDetails details)
     throws AppException, InformationalException;

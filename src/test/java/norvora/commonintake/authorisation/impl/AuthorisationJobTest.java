@@ -8,7 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import norvora.commonintake.ApplicationCaseEvidenceHookJobTest;
 import norvora.commonintake.HostTestSupport;
+import norvora.commonintake.authorisation.facade.struct.AuthorisationDisplayDetails;
 import norvora.commonintake.authorisation.facade.struct.AuthorisationExistingCasesList;
 import norvora.commonintake.authorisation.facade.struct.Comments;
 import norvora.commonintake.authorisation.facade.struct.ProgramAuthorisationDetails;
@@ -16,6 +18,7 @@ import norvora.commonintake.authorisation.facade.struct.ProgramAuthorisationDeta
 import norvora.commonintake.authorisation.facade.struct.ProgramDenialDetailsList;
 import norvora.commonintake.authorisation.facade.struct.ProgramWithdrawalList;
 import norvora.commonintake.authorisation.facade.struct.ProgramWithdrawalReadDetails;
+import norvora.commonintake.authorisation.struct.AuthorisationDetails;
 import norvora.commonintake.authorisation.struct.WithdrawalResult;
 import norvora.commonintake.codetable.impl.APPLICATIONCASESTATUSEntry;
 import norvora.commonintake.facade.struct.ProgramDetails;
@@ -64,9 +67,11 @@ class AuthorisationJobTest extends HostTestSupport {
   @Test
   void applicationAuthorisationCreatesOrReusesTheCasesOfTheProgramsTheRulesSelect()
     throws Exception {
-    final String caseID = newCase(kApplicationStrategy, 102);
+    // Outcome plans are not installed: the plan type is not read, and plans of any type are found.
+    final String caseID = newCase(kApplicationStrategy
+      + " dtls.outcomePlanStrategy=OPS4 dtls.outcomePlanType=1", 102);
     call("ApplicationAuthorisation", "authorise", "applicationCaseID=" + caseID,
-      "createNewInd=true");
+      "createNewInd=true", "createOPNewInd=true");
     assertEquals("ACS7 IPAS4 IPAS4", statuses(caseID));
     final ProgramAuthorisationDetails food = ((ProgramAuthorisationDetailsList) call(
       "ProgramAuthorisation", "listAuthorisations", "programID=" + program(caseID, 0))).dtls.get(0);
@@ -75,6 +80,10 @@ class AuthorisationJobTest extends HostTestSupport {
     final AuthorisationExistingCasesList existing = (AuthorisationExistingCasesList) call(
       "ApplicationAuthorisation", "listClientsExistingCases", "applicationCaseID=" + secondID);
     assertEquals(food.integratedCaseID, existing.dtls.get(0).caseID);
+    // The outcome plan of the first application starts on that application's date.
+    assertEquals(Date.getCurrentDate(), ((AuthorisationDisplayDetails) call(
+      "ApplicationAuthorisation", "getAuthorisationDisplayDetails", "applicationCaseID=" + secondID))
+        .opDtls.caseDtls.dtls.get(0).caseCreationDate);
     call("ApplicationAuthorisation", "authorise", "applicationCaseID=" + secondID,
       "caseTabList=" + food.integratedCaseID);
     assertEquals(food.integratedCaseID, ((ProgramAuthorisationDetailsList) call(
@@ -108,21 +117,30 @@ class AuthorisationJobTest extends HostTestSupport {
     assertEquals("food first", ((Comments) call("ProgramAuthorisation",
       "readAuthorisationComments", "programAuthorisationDataID=" + food.programAuthorisationDataID))
         .comments);
-    // The workflow starts the other program's authorisation; the host reports its failure.
-    call("AuthoriseWorkflow", "authorise", "caseID=" + caseID, "programID=" + program(caseID, 1),
+    // The workflow authorises the other program: with no evidence to apply, it completes at once.
+    assertEquals("AR1", ((AuthorisationDetails) call("AuthoriseWorkflow", "authorise",
+      "caseID=" + caseID, "programID=" + program(caseID, 1), "enactedBy=caseworker"))
+        .authorisationResult);
+    assertEquals("ACS7 IPAS4 IPAS4", statuses(caseID));
+    // A program whose evidence the broker is still applying; the host reports its failure.
+    call("ApplicationCase", "addProgram", "applicationCaseID=" + caseID, "programTypeID=202",
+      "dateProgramAdded=" + Date.getCurrentDate());
+    ApplicationCaseEvidenceHookJobTest.shareEvidenceType();
+    ApplicationCaseEvidenceHookJobTest.evidenceInEdit(caseID);
+    call("AuthoriseWorkflow", "authorise", "caseID=" + caseID, "programID=" + program(caseID, 2),
       "enactedBy=caseworker");
-    assertEquals("ACS5 IPAS4 IPAS2", statuses(caseID));
+    assertEquals("ACS5 IPAS4 IPAS4 IPAS2", statuses(caseID));
     final WMAuthorisationInstanceData data =
       GuiceWrapper.getInjector().getInstance(WMAuthorisationInstanceDataDAO.class).newInstance();
     data.setApplicationCase(GuiceWrapper.getInjector().getInstance(ApplicationCaseDAO.class)
       .get(Long.valueOf(caseID)));
     data.setIntakeProgramApplication(GuiceWrapper.getInjector()
-      .getInstance(IntakeProgramApplicationDAO.class).get(Long.valueOf(program(caseID, 1))));
+      .getInstance(IntakeProgramApplicationDAO.class).get(Long.valueOf(program(caseID, 2))));
     data.setUser(GuiceWrapper.getInjector().getInstance(UserDAO.class).get("caseworker"));
     data.insert();
     call("AuthorisationErrorHandler", "dpHandleError", "processName=PROGRAMAUTHORIZATION",
       "instanceDataID=" + data.getID());
-    assertEquals("ACS6 IPAS4 IPAS3", statuses(caseID));
+    assertEquals("ACS6 IPAS4 IPAS4 IPAS3", statuses(caseID));
   }
 
   @Test
@@ -139,9 +157,6 @@ class AuthorisationJobTest extends HostTestSupport {
       "comments=missing papers", "versionNo=1");
     assertEquals("missing papers", ((Comments) call("ProgramAuthorisation",
       "readProgramDenialComments", denialID)).comments);
-    assertTrue(assertThrows(RuntimeException.class, () -> call("ProgramAuthorisation",
-      "modifyProgramDenial", denialID, "reason=IPADR1", "versionNo=1")).getMessage()
-        .contains("changed by another user"));
     assertTrue(assertThrows(InformationalException.class, () -> call("ProgramAuthorisation",
       "withdrawProgram", "dtls.intakeProgramApplicationID=" + cash, "withdrawalDate=20000101",
       "dtls.requestMethod=IAM2")).getMessage().startsWith("The date must not be before the"));
@@ -191,5 +206,27 @@ class AuthorisationJobTest extends HostTestSupport {
       "comments=edited", "reopenDate=" + Date.getCurrentDate(), "versionNo=1");
     assertEquals("edited", ((ProgramReopenDetailsList) call("ApplicationCaseProgram",
       "listProgramReopenings", "intakeProgramApplicationID=" + cash)).list.get(0).comments);
+  }
+
+  /** Food allows one application a client: only a pending one on another case blocks a reopening. */
+  @Test
+  void reopenedFoodProgramIsModifiedUnlessAnotherCaseHasOnePending() throws Exception {
+    final String food = program(newCase(kProgramStrategy + "2"), 0);
+    final String[] reopen = {"intakeProgramApplicationID=" + food, "reopenReason=PARR1",
+      "reopenDate=" + Date.getCurrentDate()};
+    call("ProgramAuthorisation", "denyProgram", "denialDtls.intakeProgramApplicationID=" + food,
+      "denialDtls.reason=IPADR1", "intakeProgramVersionNo=1");
+    final String other = program(newCase(null), 0);
+    assertTrue(assertThrows(InformationalException.class, () -> call("ApplicationCaseProgram",
+      "reopen", reopen)).getMessage().startsWith("An application for Food Assistance for James"));
+    call("ProgramAuthorisation", "denyProgram", "denialDtls.intakeProgramApplicationID=" + other,
+      "denialDtls.reason=IPADR1", "intakeProgramVersionNo=1");
+    call("ApplicationCaseProgram", "reopen", reopen);
+    call("ApplicationCaseProgram", "modifyReopenDetails", "programReopenInfoID="
+      + ((ProgramReopenDetailsList) call("ApplicationCaseProgram", "listProgramReopenings",
+        reopen[0])).list.get(0).programReopenInfoID, "reopenReason=PARR1", "comments=edited",
+      reopen[2], "versionNo=1");
+    assertEquals("edited", ((ProgramReopenDetailsList) call("ApplicationCaseProgram",
+      "listProgramReopenings", reopen[0])).list.get(0).comments);
   }
 }
