@@ -154,6 +154,7 @@ class ApplicationCaseJobTest extends HostTestSupport {
     read = (ApplicationCaseReadDetails) ac("readApplicationDetails", key);
     assertEquals("Urgent 20240604 ACS2", read.comments + " " + read.applicationDate + " "
       + statusOf(caseID));
+    assertTrue(reviews(caseID).contains("\"CPRP1\""), "the creation event's review");
     assertEquals(1, rows("listMyApplications"));
     assertEquals(0, rows("search", "caseStatus=ACS7"));
 
@@ -338,6 +339,7 @@ class ApplicationCaseJobTest extends HostTestSupport {
     final ReferralCaseDetails details = (ReferralCaseDetails) ac("readCaseDetails", key);
     assertEquals("RS1 caseworker Food Assistance, Cash Assistance", details.referralSource + " "
       + details.dtls.userName + " " + details.caseTypeList);
+    assertTrue(reviews(caseID).contains("\"CPRP1\""), "the creation event's review");
     assertEquals(caseID, ((ApplicationCaseDetailsList) ac("listReferralCaseByConcernRole",
       "concernRoleID=102")).dtls.get(0).caseID);
 

@@ -92,19 +92,6 @@ class IntakeJobTest extends HostTestSupport {
   }
 
   @Test
-  void casesCreatedDirectlyAndByReferralRaiseTheirCreationEvents() throws Exception {
-    createCaseConfiguration();
-    for (final String operation : new String[] {"createApplicationCaseForConcernRole",
-      "createReferralApplicationCaseForConcernRole"}) {
-      call("ApplicationCase", operation, "concernRoleID=103", "dtls.applicationCaseAdminID=1001",
-        "dtls.applicationDate=20260101", "dtls.methodOfApplication=MOA2");
-    }
-    assertEquals(2, GuiceWrapper.getInjector().getInstance(ApplicationCaseDAO.class)
-      .listAllByConcernRole(GuiceWrapper.getInjector().getInstance(ConcernRoleDAO.class)
-        .get(103L)).size());
-  }
-
-  @Test
   void applyLinkIsOfferedOnlyWhileTheCaseConfigurationIsActive() throws Exception {
     createCaseConfiguration();
     assertEquals(Boolean.TRUE, call("CIApplicationURI", "applyLinkEnabled", "programType=201"));
