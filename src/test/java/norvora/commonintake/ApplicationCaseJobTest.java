@@ -154,6 +154,7 @@ class ApplicationCaseJobTest extends HostTestSupport {
     read = (ApplicationCaseReadDetails) ac("readApplicationDetails", key);
     assertEquals("Urgent 20240604 ACS2", read.comments + " " + read.applicationDate + " "
       + statusOf(caseID));
+    assertTrue(reviews(caseID).contains("\"CPRP1\""), "the creation event's review");
     assertEquals(1, rows("listMyApplications"));
     assertEquals(0, rows("search", "caseStatus=ACS7"));
 
@@ -338,8 +339,12 @@ class ApplicationCaseJobTest extends HostTestSupport {
       (ReferralApplicationCaseReadDetails) ac("readReferralApplicationDetails", key);
     assertEquals("Mary Smith RS1 RR1 Dr Jones", read.caseClients + " " + read.referralSource
       + " " + read.referralReason + " " + read.referredBy);
+    addProgram(caseID, "20240603");
+    ac("addProgram", key, "programTypeID=202", "dateProgramAdded=20240603");
     final ReferralCaseDetails details = (ReferralCaseDetails) ac("readCaseDetails", key);
-    assertEquals("RS1 caseworker", details.referralSource + " " + details.dtls.userName);
+    assertEquals("RS1 caseworker Food Assistance, Cash Assistance", details.referralSource + " "
+      + details.dtls.userName + " " + details.caseTypeList);
+    assertTrue(reviews(caseID).contains("\"CPRP1\""), "the creation event's review");
     assertEquals(caseID, ((ApplicationCaseDetailsList) ac("listReferralCaseByConcernRole",
       "concernRoleID=102")).dtls.get(0).caseID);
 
