@@ -36,6 +36,10 @@ class ApplicationCaseFeaturesJobTest extends HostTestSupport {
     assertEquals("System", reviews.dtls.get(0).assessedByFullName, "the review at creation");
     assertEquals("Casey Worker", reviews.dtls.get(1).assessedByFullName);
     assertTrue(reviews.enterPCRInd && reviews.manualAssessInd);
+    final long unreviewed = newCase(newAdmin("name=Other"), 102);
+    call("ApplicationCasePCR", "recalculatePCR", "caseID=" + unreviewed);
+    assertTrue(((PCRDetailsList) call("ApplicationCasePCR", "listApplicationCasePCR",
+      "caseID=" + unreviewed)).dtls.isEmpty(), "its configuration has no review configuration");
   }
 
   @Test

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import norvora.codetable.impl.CASEPARTICIPANTROLETYPEEntry;
 import norvora.commonintake.entity.struct.ApplicationCaseKey;
 import norvora.commonintake.facade.struct.ApplicationCaseAdminKey;
+import norvora.commonintake.facade.struct.ApplicationCaseContextPanelDetails;
 import norvora.commonintake.facade.struct.ApplicationCaseDetails;
 import norvora.commonintake.facade.struct.ApplicationCaseDetailsList;
 import norvora.commonintake.facade.struct.ApplicationCaseMessages;
@@ -116,7 +117,7 @@ class ApplicationCaseJobTest extends HostTestSupport {
     return names.toString();
   }
 
-  /** The case review run points that the client event listeners recorded. */
+  /** The run points of the case reviews recorded for the case. */
   private static String reviews(final long caseID) throws Exception {
     return ((PCRDetailsList) call("ApplicationCasePCR", "listApplicationCasePCR",
       "caseID=" + caseID)).report;
@@ -150,7 +151,9 @@ class ApplicationCaseJobTest extends HostTestSupport {
     ApplicationCaseReadDetails read = (ApplicationCaseReadDetails) ac("readApplicationDetails", key);
     assertEquals("James Smith caseworker", read.caseClients + " " + read.dtls.userName);
     ac("modifyApplicationDetails", "caseID=" + caseID, "applicationDate=20240604",
-      "comments=Urgent", "versionNo=" + read.versionNo);
+      "comments=Urgent", "preferredContact=PC2", "versionNo=" + read.versionNo);
+    assertTrue(((ApplicationCaseContextPanelDetails) ac("readContextPanelDetails",
+      "caseID=" + caseID)).xmlPanelData.contains(">Email<"), "the preferred contact's description");
     read = (ApplicationCaseReadDetails) ac("readApplicationDetails", key);
     assertEquals("Urgent 20240604 ACS2", read.comments + " " + read.applicationDate + " "
       + statusOf(caseID));
@@ -231,7 +234,8 @@ class ApplicationCaseJobTest extends HostTestSupport {
     final ApplicationClientDetailsList previous = clients("listPreviousClients", caseID);
     assertEquals("Mary Smith", names(previous));
     assertFalse(previous.dtls.get(0).dateRemoved.isZero());
-    assertTrue(reviews(caseID).contains("\"CPRP3\"") && reviews(caseID).contains("\"CPRP5\""));
+    assertFalse(reviews(caseID).contains("\"CPRP3\"") || reviews(caseID).contains("\"CPRP5\""),
+      "the configuration's case reviews run at CPRP1 and CPRP8 only");
   }
 
   @Test
@@ -264,7 +268,6 @@ class ApplicationCaseJobTest extends HostTestSupport {
       "concernRoleID=" + matches.dtls.get(0).concernRoleID, "duplicateConcernRoleID=104"};
     ac("searchOrMatchClient", match);
     assertEquals("Pete Brown", names(clients("listClients", caseID)));
-    assertTrue(reviews(caseID).contains("\"CPRP4\""));
     assertThrows(InformationalException.class, () -> ac("searchOrMatchClient", match));
   }
 

@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import norvora.commonintake.entity.struct.ApplicationCaseKey;
 import norvora.commonintake.facade.struct.ProgramDetailsList;
 import norvora.commonintake.facade.struct.RequestedExpEndDateDetails;
+import norvora.commonintake.facade.struct.TaskDetailsList;
 import norvora.commonintake.facade.struct.TimerDetails;
 import norvora.commonintake.facade.struct.TimerDetailsList;
 import norvora.commonintake.facade.struct.TimerExtensionApprovalDetails;
@@ -102,6 +103,8 @@ class ApplicationCaseTimerJobTest extends HostTestSupport {
 
     call("ApplicationCaseTimer", "enactTimerWorkflow", "caseID=" + caseID,
       "workflowName=TimerWarningReached");
+    assertEquals("A program's timer has reached its warning date", ((TaskDetailsList) call(
+      "MaintainCaseTasks", "listTasksByCaseID", "caseID=" + caseID)).dtls.get(0).subject);
     call("ApplicationCaseTimer", "enactTimerWorkflow", "caseID=" + caseID);
     assertEquals(1, DynamicDataAccess.executeNsMulti(ProcessInstanceDtls.class,
       new ProcessInstanceDtls(), false, "SELECT data INTO :data FROM ProcessInstance"

@@ -3,6 +3,7 @@ package norvora.core.facade.fact;
 
 import norvora.codetable.CASETYPECODE;
 import norvora.codetable.PRODUCTCATEGORY;
+import norvora.codetable.PRODUCTNAME;
 import norvora.core.facade.intf.Case;
 import norvora.core.facade.struct.CaseIDAndTypeKey;
 import norvora.core.facade.struct.ProductTypeDescription;
@@ -28,8 +29,8 @@ public final class CaseFactory {
   private static final class Impl implements Case {
 
     /**
-     * A product delivery is described by its product's name, an integrated case by its type; any
-     * other case by the description of its case type.
+     * A product delivery is described by the description of its product's name, an integrated case
+     * by its type; any other case by the description of its case type.
      */
     @Override
     public ProductTypeDescription determineProductTypeDescription(final CaseIDAndTypeKey key)
@@ -41,7 +42,8 @@ public final class CaseFactory {
         final ProductKey productKey = new ProductKey();
         productKey.productID = norvora.core.fact.ProductDeliveryFactory.newInstance()
           .read(productDeliveryKey).productID;
-        result.productTypeDescription = ProductFactory.newInstance().read(productKey).name;
+        result.productTypeDescription = CodeTable.getOneItem(PRODUCTNAME.TABLENAME,
+          ProductFactory.newInstance().read(productKey).name);
       } else if (CASETYPECODE.INTEGRATEDCASE.equals(key.caseTypeCode)) {
         final CaseHeaderKey caseHeaderKey = new CaseHeaderKey();
         caseHeaderKey.caseID = key.caseID;

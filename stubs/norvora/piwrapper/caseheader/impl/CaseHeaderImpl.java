@@ -49,11 +49,19 @@ public abstract class CaseHeaderImpl<D> extends SingleTableEntityImpl<D> impleme
     return CaseHeaderDAOImpl.kAdapter.read(getID(), false);
   }
 
-  /** An integrated case has the active configuration of its integrated case type, others none. */
+  /**
+   * An integrated case has the active configuration of its integrated case type, an outcome plan
+   * the active outcome plan configuration (its case records none), a product delivery its
+   * product's (ProductDeliveryImpl); others none.
+   */
   @Override
   public Long getAdminConfigurationID() {
     final CaseHeaderDtls row = getCaseHeaderDtls();
-    if (!CASETYPECODE.INTEGRATEDCASE.equals(row.caseTypeCode)) {
+    if (CASETYPECODE.OUTCOME_PLAN.equals(row.caseTypeCode)) {
+      final List<CaseConfiguration> plans =
+        caseConfigurationDAO.listActiveByType(CASETYPECODEEntry.OUTCOME_PLAN);
+      return plans.isEmpty() ? 0L : plans.get(0).getID();
+    } else if (!CASETYPECODE.INTEGRATEDCASE.equals(row.caseTypeCode)) {
       return 0L;
     }
     return adminIntegratedCaseDAO.readActiveByProductCategoryCode(

@@ -5,6 +5,12 @@ import norvora.core.struct.ProductDeliveryDtls;
 
 class ProductDeliveryImpl extends CaseHeaderImpl<ProductDeliveryDtls> implements ProductDelivery {
 
+  /** A product is the configuration of its deliveries: the configuration ID is the product's. */
+  @Override
+  public Long getAdminConfigurationID() {
+    return getDtls().productID;
+  }
+
   @Override
   public CaseHeader getParentCase() {
     return caseHeaderDAO.get(getCaseHeaderDtls().integratedCaseID);

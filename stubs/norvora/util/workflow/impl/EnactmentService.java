@@ -69,7 +69,8 @@ public final class EnactmentService {
   /**
    * Raises the task of the process's manual activity when its definition names one: a new Task
    * row with the subject, and the case, participant and priority that the structs given hold
-   * (fields caseID, concernRoleID and priority, also one level down), linked to its case.
+   * (fields caseID or else applicationCaseID, concernRoleID and priority, also one level down),
+   * linked to its case.
    */
   private static void raiseTask(final String processName, final List<?> enactmentStructs) {
     final ProcessDefinitionDtls key = new ProcessDefinitionDtls();
@@ -86,9 +87,12 @@ public final class EnactmentService {
     task.versionNo = 1;
     for (final Object struct : enactmentStructs) {
       final Object caseID = find(struct, "caseID");
+      final Object applicationCaseID = find(struct, "applicationCaseID");
       final Object concernRoleID = find(struct, "concernRoleID");
       final Object priority = find(struct, "priority");
       task.caseID = task.caseID == 0 && caseID instanceof Long ? (Long) caseID : task.caseID;
+      task.caseID = task.caseID == 0 && applicationCaseID instanceof Long ? (Long) applicationCaseID
+        : task.caseID;
       task.concernRoleID = task.concernRoleID == 0 && concernRoleID instanceof Long
         ? (Long) concernRoleID : task.concernRoleID;
       task.priority = task.priority.isEmpty() && priority instanceof String ? (String) priority

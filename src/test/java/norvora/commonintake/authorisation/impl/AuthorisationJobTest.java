@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.StringJoiner;
+
 import org.junit.jupiter.api.Test;
 
 import norvora.commonintake.HostTestSupport;
@@ -18,10 +20,14 @@ import norvora.commonintake.authorisation.facade.struct.ProgramWithdrawalList;
 import norvora.commonintake.authorisation.facade.struct.ProgramWithdrawalReadDetails;
 import norvora.commonintake.authorisation.struct.WithdrawalResult;
 import norvora.commonintake.codetable.impl.APPLICATIONCASESTATUSEntry;
+import norvora.commonintake.facade.struct.ApplicationRelatedCaseList;
 import norvora.commonintake.facade.struct.ProgramDetails;
 import norvora.commonintake.facade.struct.ProgramDetailsList;
 import norvora.commonintake.facade.struct.ProgramReopenDetailsList;
+import norvora.commonintake.facade.struct.TaskDetailsList;
+import norvora.commonintake.facade.struct.TimerDetailsList;
 import norvora.commonintake.impl.ApplicationCaseDAO;
+import norvora.core.facade.struct.ProductTypeDescription;
 import norvora.piwrapper.user.impl.UserDAO;
 import norvora.screening.facade.struct.CodeTableCodeDescriptionDetailsList;
 import norvora.util.exception.InformationalException;
@@ -105,6 +111,14 @@ class AuthorisationJobTest extends HostTestSupport {
       "ProgramAuthorisation", "listAuthorisations", "programID=" + program(caseID, 0))).dtls.get(0);
     assertTrue(food.integratedCaseID != 0 && food.outcomePlanID != 0
       && food.productDeliveryCaseID != 0);
+    final StringJoiner clientCases = new StringJoiner(", ");
+    ((ApplicationRelatedCaseList) call("ApplicationCase", "listClientCases",
+      "applicationCaseID=" + caseID)).caseDtls.forEach(related -> clientCases.add(related.caseType));
+    assertEquals("Benefits Integrated Case, Benefits Outcome Plan, Food Assistance Benefit",
+      clientCases.toString());
+    assertEquals("Food Assistance Benefit", ((ProductTypeDescription) call(
+      "CaseTypeDescriptionResolverImpl", "determineProductTypeDescription",
+      "caseID=" + food.productDeliveryCaseID, "caseTypeCode=CT2")).productTypeDescription);
     assertEquals("food first", ((Comments) call("ProgramAuthorisation",
       "readAuthorisationComments", "programAuthorisationDataID=" + food.programAuthorisationDataID))
         .comments);
@@ -184,6 +198,10 @@ class AuthorisationJobTest extends HostTestSupport {
     call("ApplicationCaseProgram", "reopen", "intakeProgramApplicationID=" + cash,
       "reopenReason=PARR1", "comments=in error", "reopenDate=" + Date.getCurrentDate());
     assertEquals("ACS2 IPAS5 IPAS1", statuses(caseID));
+    assertEquals("Review the reopened program", ((TaskDetailsList) call("MaintainCaseTasks",
+      "listTasksByCaseID", "caseID=" + caseID)).dtls.get(0).subject);
+    assertEquals(1, ((TimerDetailsList) call("ApplicationCaseTimer", "listTimers",
+      "applicationCaseID=" + caseID)).dtls.size(), "cash assistance resumes its timer");
     final String reopeningID = "programReopenInfoID=" + ((ProgramReopenDetailsList) call(
       "ApplicationCaseProgram", "listProgramReopenings", "intakeProgramApplicationID=" + cash))
         .list.get(0).programReopenInfoID;
