@@ -28,15 +28,14 @@ public final class Entity {
     return dtls.entityID;
   }
 
-  /** The attribute's value as text; a date as yyyyMMdd. */
+  /** The attribute's value as text; a date as yyyyMMdd; empty when it was never set. */
   public String getAttribute(final String name) {
-    return String.valueOf(getTypedAttribute(name));
+    final Object value = getTypedAttribute(name);
+    return value == null ? "" : String.valueOf(value);
   }
 
+  /** The attribute's value; null (no value) when it was never set, as in a store with a schema. */
   public Object getTypedAttribute(final String name) {
-    if (!attributes.containsKey(name)) {
-      throw new NoSuchAttributeException(dtls.entityType, name);
-    }
     return attributes.get(name);
   }
 

@@ -1,4 +1,4 @@
-// Stands in for the platform's NoSuchAttributeException: raised when a datastore entity is asked for an attribute that it does not hold.
+// Stands in for the platform's NoSuchAttributeException: what a datastore raises for an attribute that the schema does not give an entity's type; this datastore keeps no schema, so it never raises it.
 package norvora.datastore.impl;
 
 import norvora.util.exception.AppRuntimeException;

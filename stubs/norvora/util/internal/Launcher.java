@@ -37,7 +37,7 @@ import norvora.util.type.DeepCloneable;
  */
 public final class Launcher {
 
-  /** Where the host finds the module's entries that are not facades. */
+  /** Where the host finds the module's entries that are not facades, and its script player. */
   private static final String[] kEntryPackages = {"norvora.commonintake.impl",
     "norvora.commonintake.authorisation.impl", "norvora.commonintake.workflow.impl",
     "norvora.commonintake.intake.impl", "norvora.commonintake.nav.impl",
@@ -45,7 +45,8 @@ public final class Launcher {
     "norvora.commonintake.participant.nav.impl", "norvora.commonintake.participant.tab.impl",
     "norvora.commonintake.smartnavigator.impl", "norvora.commonintake.verification.impl",
     "norvora.commonintake.evidencebroker.impl", "norvora.commonintake.appeal.impl",
-    "norvora.commonintake.bom.impl", "norvora.casetasks.impl", "norvora.evidence.util.impl"};
+    "norvora.commonintake.bom.impl", "norvora.casetasks.impl", "norvora.evidence.util.impl",
+    "norvora.ieg.impl"};
 
   private Launcher() {
   }

@@ -13,6 +13,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import norvora.commonintake.codetable.impl.APPLICATIONCASESTATUSEntry;
+import norvora.commonintake.facade.struct.ApplicationFormIntakeScriptKey;
+import norvora.commonintake.facade.struct.ProgramDetailsList;
 import norvora.commonintake.impl.ApplicationCase;
 import norvora.commonintake.impl.ApplicationCaseDAO;
 import norvora.participant.impl.ConcernRoleDAO;
@@ -21,6 +23,7 @@ import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.dataaccess.NorvoraValueList;
 import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
+import norvora.util.type.Date;
 import norvora.util.workflow.struct.ProcessInstanceDtls;
 import norvora.workspaceservices.intake.impl.IntakeProgramApplication;
 
@@ -40,11 +43,23 @@ class IntakeJobTest extends HostTestSupport {
   @Test
   void submittedApplicationBecomesAnOpenCaseWithItsProgramsAndClient() throws Exception {
     createCaseConfiguration();
-    submit(createForm(101, "201\t202"));
+    final ApplicationFormIntakeScriptKey form = createForm(101, "201\t202");
+    // The form's answers, as the host's script player records them.
+    call("IEGScriptPlayer", "answer", "iegExecutionID=" + form.iegExecutionID,
+      "answers=methodOfApplication=MOA3,filingDate=20260105");
+    call("IEGScriptPlayer", "answer", "iegExecutionID=" + form.iegExecutionID, "entity=Person",
+      "answers=localID=102,firstName=Mary,lastName=Smith");
+    submit(form);
 
     final ApplicationCase applicationCase = pendingCaseOf(101);
     assertEquals(APPLICATIONCASESTATUSEntry.OPEN, applicationCase.getLifecycleState());
     assertEquals(101L, applicationCase.getConcernRole().getID());
+    assertEquals(applicationCase.getID(), pendingCaseOf(102).getID(), "the form's second client");
+    assertEquals("MOA3 20260105", applicationCase.getMethodOfApplication().getCode() + " "
+      + applicationCase.getApplicationDate());
+    assertEquals(Date.getCurrentDate().toString(), ((ProgramDetailsList) call("ApplicationCase",
+      "listPrograms", "applicationCaseID=" + applicationCase.getID())).dtls.get(0).submittedDate
+        .toString());
     final List<Long> programTypes = new ArrayList<>();
     for (final IntakeProgramApplication program : applicationCase.getPrograms()) {
       programTypes.add(program.getProgramType().getID());

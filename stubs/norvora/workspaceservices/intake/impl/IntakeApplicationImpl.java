@@ -10,7 +10,10 @@ import java.util.Map;
 
 import norvora.codetable.impl.CASETYPECODEEntry;
 import norvora.codetable.impl.LOCALEEntry;
+import norvora.datastore.impl.Datastore;
+import norvora.datastore.impl.Entity;
 import norvora.participant.impl.ConcernRole;
+import norvora.participant.impl.ConcernRoleDAO;
 import norvora.piwrapper.caseheader.impl.CaseHeader;
 import norvora.util.dataaccess.DataAccessFactory;
 import norvora.util.exception.AppException;
@@ -26,6 +29,7 @@ import norvora.workspaceservices.codetable.impl.IntakeApplicationStatusEntry;
 import norvora.workspaceservices.codetable.impl.IntakeProgramApplicationStatusEntry;
 import norvora.workspaceservices.codetable.impl.ProcessingSystemTypeEntry;
 import norvora.workspaceservices.intake.struct.IntakeApplicationDtls;
+import norvora.workspaceservices.util.impl.DatastoreHelper;
 
 class IntakeApplicationImpl extends SingleTableEntityImpl<IntakeApplicationDtls>
   implements IntakeApplication {
@@ -47,6 +51,9 @@ class IntakeApplicationImpl extends SingleTableEntityImpl<IntakeApplicationDtls>
 
   @Inject
   private IntakeApplicationConcernRoleLinkDAO intakeApplicationConcernRoleLinkDAO;
+
+  @Inject
+  private ConcernRoleDAO concernRoleDAO;
 
   @Inject
   private Map<CASETYPECODEEntry, IntakeCaseCreationStrategy> caseCreationStrategies;
@@ -132,6 +139,11 @@ class IntakeApplicationImpl extends SingleTableEntityImpl<IntakeApplicationDtls>
     return getDtls().submittedDateTime;
   }
 
+  /** Set as the application's form is submitted (ApplicationSubmissionListener). */
+  void setSubmittedDateTime(final DateTime submittedDateTime) {
+    getDtls().submittedDateTime = submittedDateTime;
+  }
+
   @Override
   public long getApplicationPDFAttachmentID() {
     return getDtls().applicationPDFAttachmentID;
@@ -145,13 +157,29 @@ class IntakeApplicationImpl extends SingleTableEntityImpl<IntakeApplicationDtls>
   /**
    * The programs processed here (not those of another processing system) get one case for each
    * case configuration, made by the strategy bound for its case type, with the linked clients in
-   * the order they were linked, the first as primary client. Each case is then opened through the
+   * the order they were linked, the first as primary client; each Person of the datastore that
+   * holds a concern role ID (localID) is linked first. Each case is then opened through the
    * resolution strategy bound for its type.
    */
   @Override
   public void submit() throws AppException, InformationalException {
     if (!IntakeApplicationStatusEntry.PENDING.equals(getLifecycleState())) {
       throw new AppException(kNotPending).arg(getReference());
+    }
+    final Datastore datastore = DatastoreHelper.openDatastore(getDtls().schemaName);
+    for (final Entity person : datastore.readEntity(getRootEntityID())
+      .getChildEntities(datastore.getEntityType("Person"))) {
+      final String concernRoleID = person.getAttribute("localID");
+      final ConcernRole client =
+        concernRoleID.isEmpty() ? null : concernRoleDAO.get(Long.valueOf(concernRoleID));
+      if (client != null && intakeApplicationConcernRoleLinkDAO
+        .listByConcernRoleIntakeApplication(client, this).isEmpty()) {
+        final IntakeApplicationConcernRoleLink link =
+          intakeApplicationConcernRoleLinkDAO.newInstance();
+        link.setConcernRole(client);
+        link.setIntakeApplication(this);
+        link.insert();
+      }
     }
     final List<ConcernRole> clients = new ArrayList<>();
     for (final IntakeApplicationConcernRoleLink link
@@ -162,7 +190,6 @@ class IntakeApplicationImpl extends SingleTableEntityImpl<IntakeApplicationDtls>
       throw new AppException(kNoClients).arg(getReference());
     }
     getDtls().status = IntakeApplicationStatusEntry.SUBMITTED.getCode();
-    getDtls().submittedDateTime = DateTime.getCurrentDateTime();
     modify(getVersionNo());
     final IntakeApplicationEvents events = eventDispatcher.get(IntakeApplicationEvents.class);
     events.preMapDataToNorvora(this);
