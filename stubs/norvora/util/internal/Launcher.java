@@ -48,7 +48,7 @@ import org.w3c.dom.Document;
  */
 public final class Launcher {
 
-  /** Where the host finds the module's entries that are not facades. */
+  /** Where the host finds the module's entries that are not facades, and its script player. */
   private static final String[] kEntryPackages = {"norvora.commonintake.impl",
     "norvora.commonintake.authorisation.impl", "norvora.commonintake.workflow.impl",
     "norvora.commonintake.intake.impl", "norvora.commonintake.nav.impl",
@@ -56,7 +56,8 @@ public final class Launcher {
     "norvora.commonintake.participant.nav.impl", "norvora.commonintake.participant.tab.impl",
     "norvora.commonintake.smartnavigator.impl", "norvora.commonintake.verification.impl",
     "norvora.commonintake.evidencebroker.impl", "norvora.commonintake.appeal.impl",
-    "norvora.commonintake.bom.impl", "norvora.casetasks.impl", "norvora.evidence.util.impl"};
+    "norvora.commonintake.bom.impl", "norvora.casetasks.impl", "norvora.evidence.util.impl",
+    "norvora.ieg.impl"};
 
   private Launcher() {
   }

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.StringJoiner;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,10 +26,14 @@ import norvora.commonintake.authorisation.facade.struct.ProgramWithdrawalReadDet
 import norvora.commonintake.authorisation.struct.AuthorisationDetails;
 import norvora.commonintake.authorisation.struct.WithdrawalResult;
 import norvora.commonintake.codetable.impl.APPLICATIONCASESTATUSEntry;
+import norvora.commonintake.facade.struct.ApplicationRelatedCaseList;
 import norvora.commonintake.facade.struct.ProgramDetails;
 import norvora.commonintake.facade.struct.ProgramDetailsList;
 import norvora.commonintake.facade.struct.ProgramReopenDetailsList;
+import norvora.commonintake.facade.struct.TaskDetailsList;
+import norvora.commonintake.facade.struct.TimerDetailsList;
 import norvora.commonintake.impl.ApplicationCaseDAO;
+import norvora.core.facade.struct.ProductTypeDescription;
 import norvora.participant.impl.ConcernRoleDAO;
 import norvora.piwrapper.caseheader.impl.CaseHeaderDAO;
 import norvora.piwrapper.user.impl.UserDAO;
@@ -127,6 +132,14 @@ class AuthorisationJobTest extends HostTestSupport {
       "ProgramAuthorisation", "listAuthorisations", "programID=" + program(caseID, 0))).dtls.get(0);
     assertTrue(food.integratedCaseID != 0 && food.outcomePlanID != 0
       && food.productDeliveryCaseID != 0);
+    final StringJoiner clientCases = new StringJoiner(", ");
+    ((ApplicationRelatedCaseList) call("ApplicationCase", "listClientCases",
+      "applicationCaseID=" + caseID)).caseDtls.forEach(related -> clientCases.add(related.caseType));
+    assertEquals("Benefits Integrated Case, Benefits Outcome Plan, Food Assistance Benefit",
+      clientCases.toString());
+    assertEquals("Food Assistance Benefit", ((ProductTypeDescription) call(
+      "CaseTypeDescriptionResolverImpl", "determineProductTypeDescription",
+      "caseID=" + food.productDeliveryCaseID, "caseTypeCode=CT2")).productTypeDescription);
     assertEquals("food first", ((Comments) call("ProgramAuthorisation",
       "readAuthorisationComments", "programAuthorisationDataID=" + food.programAuthorisationDataID))
         .comments);
@@ -227,6 +240,10 @@ class AuthorisationJobTest extends HostTestSupport {
     call("ApplicationCaseProgram", "reopen", "intakeProgramApplicationID=" + cash,
       "reopenReason=PARR1", "comments=in error", "reopenDate=" + Date.getCurrentDate());
     assertEquals("ACS2 IPAS5 IPAS1", statuses(caseID));
+    assertEquals("Review the reopened program", ((TaskDetailsList) call("MaintainCaseTasks",
+      "listTasksByCaseID", "caseID=" + caseID)).dtls.get(0).subject);
+    assertEquals(1, ((TimerDetailsList) call("ApplicationCaseTimer", "listTimers",
+      "applicationCaseID=" + caseID)).dtls.size(), "cash assistance resumes its timer");
     final String reopeningID = "programReopenInfoID=" + ((ProgramReopenDetailsList) call(
       "ApplicationCaseProgram", "listProgramReopenings", "intakeProgramApplicationID=" + cash))
         .list.get(0).programReopenInfoID;
