@@ -62,7 +62,8 @@ public abstract class StandardDAOImpl<T, D> implements StandardDAO<T> {
     if (entity == null) {
       entity = GuiceWrapper.getInjector().getInstance(interfaceClass);
       entities().put(identity, entity);
-    } else if (versionNo(row) != 0 && impl(entity).getVersionNo() == versionNo(row)) {
+    } else if (versionNo(row) != 0) {
+      impl(entity).refresh(row);
       return entity;
     }
     impl(entity).setRow(adapter, row, false);

@@ -61,12 +61,16 @@ public abstract class SingleTableEntityImpl<D> {
    */
   public Integer getVersionNo() {
     if (rowManager.originalDtls != null) {
-      final D stored = adapter.read(getID(), false);
-      if (adapter.getVersionNo(stored) != adapter.getVersionNo(dtls)) {
-        setRow(adapter, stored, false);
-      }
+      refresh(adapter.read(getID(), false));
     }
     return adapter.getVersionNo(dtls);
+  }
+
+  /** The stored row replaces the entity's own when it was written past this entity. */
+  public void refresh(final D stored) {
+    if (adapter.getVersionNo(stored) != adapter.getVersionNo(dtls)) {
+      setRow(adapter, stored, false);
+    }
   }
 
   public void setNewInstanceDefaults() {
