@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Parameter;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,7 +64,8 @@ public final class Launcher {
   }
 
   public static void main(final String[] args) throws Exception {
-    if (args.length == 0 || !args[0].contains(".")) {
+    if (args.length == 0 || !args[0].contains(".")
+      || Arrays.stream(args, 1, args.length).anyMatch(word -> !word.contains("="))) {
       System.err.println("usage: <Interface>.<operation> [field=value ...]");
       System.exit(2);
     }

@@ -98,8 +98,8 @@ class ApplicationCaseTimerJobTest extends HostTestSupport {
       "applicationCaseID=" + caseID)).dtls.get(0).expiryDate.toString());
     // One working day (Monday) in the extension moves the warning on one working day.
     assertEquals("20240716", warningDate(timer.milestoneDeliveryID));
-    assertTrue(extensions(timer.milestoneDeliveryID).dtls.get(0).extensionDetailsPanelURL
-      .endsWith("approvaldetails.uri?milestoneWaiverRequestID=" + requestID));
+    assertEquals("CommonIntake_showApprovalDetails?milestoneWaiverRequestID=" + requestID,
+      extensions(timer.milestoneDeliveryID).dtls.get(0).extensionDetailsPanelURL);
 
     call("ApplicationCaseTimer", "enactTimerWorkflow", "caseID=" + caseID,
       "workflowName=TimerWarningReached");
