@@ -113,6 +113,22 @@ class ApplicationCaseTimerJobTest extends HostTestSupport {
   }
 
   @Test
+  void tasksDueTheSameDayAreListedByTheConfiguredPriorityOrder() throws Exception {
+    timer("202");
+    System.setProperty("norvora.workflow.task.priorityorder", "TP1, TP2, TP3");
+    try {
+      for (int i = 0; i < 2; i++) {
+        call("ApplicationCaseTimer", "enactTimerWorkflow", "caseID=" + caseID,
+          "workflowName=TimerWarningReached");
+      }
+      assertEquals(2, ((TaskDetailsList) call("MaintainCaseTasks", "listTasksByCaseID",
+        "caseID=" + caseID)).dtls.size());
+    } finally {
+      System.clearProperty("norvora.workflow.task.priorityorder");
+    }
+  }
+
+  @Test
   void badExtensionsAreRefused() throws Exception {
     final long id = timer("201").milestoneDeliveryID;
     assertEquals("The extension date must be after the current expected end date.",

@@ -184,8 +184,10 @@ class CaseTasksImpl implements CaseTasks {
             : o2.getPriority();
 
         // Lower index sorts first: TP1 (0) before TP2 (1). A priority code missing from the
-        // configured order makes get return null, and this line throws.
-        return priorityOrder.get(priority1).compareTo(priorityOrder.get(priority2));
+        // configured order sorts after all configured codes.
+        Integer unlisted = Integer.valueOf(priorityOrder.size());
+        return priorityOrder.getOrDefault(priority1, unlisted)
+          .compareTo(priorityOrder.getOrDefault(priority2, unlisted));
       }
       return result;
     }
@@ -206,12 +208,12 @@ class CaseTasksImpl implements CaseTasks {
     if (order == null) {
       order = "TP1,TP2,TP3";
     }
-    // Codes are not trimmed, so "TP1, TP2" yields the key " TP2". "TP2,TP1,TP3" maps TP2 to 0, TP1
+    // Codes are trimmed, so "TP1, TP2" yields the key "TP2". "TP2,TP1,TP3" maps TP2 to 0, TP1
     // to 1 and TP3 to 2. A repeated code keeps its last index.
     String[] priorities = order.split(",");
     Map<String, Integer> map = new HashMap<>();
     for (int i = 0; i < priorities.length; i++) {
-      map.put(priorities[i], Integer.valueOf(i));
+      map.put(priorities[i].trim(), Integer.valueOf(i));
     }
     return map;
 
