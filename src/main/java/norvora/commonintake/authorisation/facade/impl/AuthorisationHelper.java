@@ -662,12 +662,12 @@ class AuthorisationHelper {
       existingCasesDetails.caseReference = opDetail.getCaseReference();
       existingCasesDetails.caseOwner =
         opDetail.getOwnerOrgObjectLink().getOrgObject().getName();
-      existingCasesDetails.caseOwnerUsername =
-        (String) opDetail.getOwnerOrgObjectLink().getOrgObjectIdentifier();
-      // This takes the ID of the org object link itself, not its org object identifier as
-      // getOwnerDetails does.
+      CaseOwnerDetails caseOwnerDetails = getOwnerDetails(opDetail);
+      existingCasesDetails.caseOwnerUsername = caseOwnerDetails.userName;
+      // Owner fields come from getOwnerDetails, so userName is set only for user owners and
+      // orgObjectReference only for other owner types.
       existingCasesDetails.orgObjectReference =
-        (Long) opDetail.getOwnerOrgObjectLink().getID();
+        caseOwnerDetails.orgObjectReference;
       existingCasesDetails.orgObjectType =
         opDetail.getOwnerOrgObjectLink().getOrgObjectType().getCode();
       // The admin case configuration is read for its name only when outcome plans are installed.
