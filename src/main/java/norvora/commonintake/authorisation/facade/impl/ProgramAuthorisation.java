@@ -321,18 +321,18 @@ public class ProgramAuthorisation extends
 
         programAuthorisation.authorise(applicationCase,
           intakeProgramApplication, (CaseHeader) caseHeaderDAO
-            .get(list.dtls.get(0).caseID), pdClients, details.opComment);
+            .get(list.dtls.get(0).caseID), pdClients, authorizeComments);
       } else {
 
         programAuthorisation.authorise(applicationCase,
           intakeProgramApplication,
           (CaseHeader) caseHeaderDAO
             .get(caseHeaderList.get(0).getID()),
-          pdClients, details.opComment);
+          pdClients, authorizeComments);
       }
     } else {
       programAuthorisation.authorise(applicationCase,
-        intakeProgramApplication, pdClients, details.opComment);
+        intakeProgramApplication, pdClients, getAuthorisationComments(details));
     }
   }
 
@@ -613,19 +613,20 @@ public class ProgramAuthorisation extends
     for (ConcernRole concernRole : concernRoles) {
 
 
-      // Reloaded through the DAO and cast to Individual to read the age as of today.
-      Individual individual =
-        (Individual) concernRoleDAO.get(concernRole.getID());
-
-      LocalisableString lzSring =
-        individual.getAge(Date.getCurrentDate());
+      // Reloaded through the DAO. For an individual, the age is read as of today.
+      ConcernRole reloadedRole =
+        (ConcernRole) concernRoleDAO.get(concernRole.getID());
 
 
       ParticipantIDAndAgeDetails ageDetails =
         new ParticipantIDAndAgeDetails();
       ageDetails.participantID = (Long) concernRole.getID();
       ageDetails.participantName = concernRole.getName();
-      ageDetails.age = lzSring.getMessage();
+      if (reloadedRole instanceof Individual) {
+        LocalisableString lzSring =
+          ((Individual) reloadedRole).getAge(Date.getCurrentDate());
+        ageDetails.age = lzSring.getMessage();
+      }
 
       clientResult.nameAndAgeDetailsList.dtls.add(ageDetails);
     }
