@@ -146,7 +146,7 @@ class ApplicationAuthorisationImpl implements ApplicationAuthorisation {
   }
 
   /**
-   * This overload does not call setApplicationToAuthorisationInProgress before validating
+   * This overload calls setApplicationToAuthorisationInProgress before validating
    * evidence.
    */
   @Override
@@ -157,6 +157,8 @@ class ApplicationAuthorisationImpl implements ApplicationAuthorisation {
     ApplicationAuthorisationDeferringEvents applicationAuthorisationDeferringEvents =
         applicationAuthorisationDeferringEventsDispatcher.get(ApplicationAuthorisationDeferringEvents.class);
     applicationAuthorisationDeferringEvents.preDeferredAuthorisation(applicationCase);
+
+    applicationCase.setApplicationToAuthorisationInProgress();
 
     ciCoreAbstraction.validateEvidence(applicationCase);
 
