@@ -37,8 +37,8 @@ class ApplicationAuthorisationRulesResult extends RuleObjectWrapper {
     List<Program> programs = new ArrayList<Program>();
     List<RuleObject> programRuleObjects;
 
-    // A null "programs" value or a CalculationException both produce an empty list. Callers never
-    // get null, and they cannot tell a rules failure from no programs.
+    // A null "programs" value produces an empty list. Callers never get null, and a
+    // CalculationException is rethrown as an unchecked exception.
     try {
       programRuleObjects = (List<RuleObject>) getValue(PROGRAMS);
 
@@ -49,7 +49,7 @@ class ApplicationAuthorisationRulesResult extends RuleObjectWrapper {
 
     } catch (CalculationException calcEx) {
 
-      return programs;
+      throw new IllegalStateException(calcEx);
     }
 
     for (RuleObject programObject : programRuleObjects) {
