@@ -92,7 +92,8 @@ class AuthorisationCallbackHandlerImpl implements AuthorisationCallbackHandler {
     // Send application authorisation failure due to evidence brokering failure
     // notification
     if (PROGRAMAUTHORIZATIONSTRATEGYEntry.APPLICATION.equals(applicationCase
-      .getApplicationCaseAdmin().getProgramAuthorizationStrategy())) {
+      .getApplicationCaseAdmin().getProgramAuthorizationStrategy())
+      && !authorisationDataLogs.isEmpty()) {
       // Under the application strategy only one notification is sent for the whole application,
       // and it is built from the first log record.
       sendApplicationAuthorisationNotification(authorisationDataLogs.get(0),
