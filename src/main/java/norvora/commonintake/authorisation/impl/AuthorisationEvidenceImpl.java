@@ -134,7 +134,7 @@ class AuthorisationEvidenceImpl implements AuthorisationEvidence {
     }
 
     // Outcome plan types are gathered only after the program-type intersection above, so they
-    // reach targetEvTypes only through the fallback when that intersection is empty.
+    // do not decide whether the fallback below applies.
     if (isOutcomePlanConfigured(applicationCase, intakeProgramApplication)) {
 
       targetOPEvTypesTemp.addAll(getOutcomePlanEvidenceTypes(applicationCase, intakeProgramApplication));
@@ -177,6 +177,7 @@ class AuthorisationEvidenceImpl implements AuthorisationEvidence {
       if (!targetOPProgramTypesTemp.isEmpty()) {
 
         targetOPEvTypesTemp.addAll(targetOPProgramTypesTemp);
+        targetEvTypes.addAll(targetOPProgramTypesTemp);
       }
     }
 
