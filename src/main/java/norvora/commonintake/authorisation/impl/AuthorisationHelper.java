@@ -814,7 +814,7 @@ class AuthorisationHelper {
       // list of IDs
       StringBuffer programs = new StringBuffer(programList);
 
-      programs.append(String.valueOf(intakeProgram.getID()));
+      programs.append(",").append(String.valueOf(intakeProgram.getID()));
 
       authCallback.setAttribute(CommonIntakeAuthorisationConst.kProgramList,
         programs.toString());
