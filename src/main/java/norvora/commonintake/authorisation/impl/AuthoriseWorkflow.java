@@ -286,10 +286,12 @@ public class AuthoriseWorkflow extends norvora.commonintake.authorisation.base.A
   private void resetCaseAndProgramtoFailureStatus(ApplicationCase applicationCase)
     throws AppException, InformationalException {
     for (IntakeProgramApplication intakeProgramApp : applicationCase.getPrograms()) {
-      // Each program passes through in progress before it is marked failed. The version number is
-      // read again for the second transition so it uses the current one.
-      intakeProgramApp.beginAuthorization(intakeProgramApp.getVersionNo());
-      intakeProgramApp.authorisationFailed(intakeProgramApp.getVersionNo());
+      // Each program that can be authorised passes through in progress before it is marked failed.
+      // The version number is read again for the second transition so it uses the current one.
+      if (canProgramBeAuthorized(intakeProgramApp)) {
+        intakeProgramApp.beginAuthorization(intakeProgramApp.getVersionNo());
+        intakeProgramApp.authorisationFailed(intakeProgramApp.getVersionNo());
+      }
     }
     // The case status is reset only after every program has been marked failed.
     applicationCase.resetApplicationCaseStatus();
