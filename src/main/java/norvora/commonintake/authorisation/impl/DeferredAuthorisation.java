@@ -104,9 +104,16 @@ public class DeferredAuthorisation extends norvora.commonintake.authorisation.ba
 
     // Argument order differs from the program helper: the user comes before the outcome plan
     // clients.
-    appAuthHelper.authoriseApplication(data.getApplicationCase(),
-        data.getIntegratedCase(), data.getOutcomePlan(), data.getComments(),
-        data.getUser(), data.getOutcomePlanClients());
+    AUTHORISATIONRESULTEntry result =
+        appAuthHelper.authoriseApplication(data.getApplicationCase(),
+            data.getIntegratedCase(), data.getOutcomePlan(), data.getComments(),
+            data.getUser(), data.getOutcomePlanClients());
+
+    // As for a program, notifications are only sent when the helper reports them enabled.
+    if (progAuthHelper.authorisationNotificationsEnabled()) {
+      sendApplicationAuthorisationNotification(data, result);
+    }
+
     // Re-save the application case at its current version.
     ApplicationCase applicationCase = data.getApplicationCase();
     applicationCase.modify(applicationCase.getVersionNo());
