@@ -332,8 +332,8 @@ class ProgramAuthorisationDataImpl
       isBidi = true;
       plainText = htmlToTextHelper.processDirTags(plainText);
     }
-    // Keeps only the basic safelist of tags; the result comes back entity-escaped.
-    plainText = Jsoup.clean(plainText, Safelist.basic());
+    // Removes all remaining tags, keeping their text; the result comes back entity-escaped.
+    plainText = Jsoup.clean(plainText, Safelist.none());
     // Undoes the escaping Jsoup adds so the returned text is plain.
     plainText = StringEscapeUtils.unescapeHtml4(plainText);
     // Runs after cleaning, and only when the first direction step ran.
