@@ -331,7 +331,7 @@ public class ProgramAuthorisationHelper
       createProductDelivery(applicationCase, intakeProgramApplication,
         integratedCase, pdClients, evidenceSet);
 
-    final boolean isICCreated = (caseHeader != null);
+    final boolean isICCreated = (caseHeader == null);
 
     // No outcome plan is involved here
     postAuthorisationProcess(applicationCase, intakeProgramApplication,
@@ -677,12 +677,18 @@ public class ProgramAuthorisationHelper
             intakeProgramApplication.getProgramType()
               .getOutcomePlanStrategy(),
             outcomePlanType, authorisationCaseResult.getOngoingCase());
-        // Only the plan and its created flag are copied into the case result. The case result's
-        // own authorisation result is left as the case step set it.
+        // The plan and its created flag are copied into the case result. The case result's own
+        // authorisation result is left as the case step set it, unless the plan could not be
+        // identified.
         authorisationCaseResult.setOutcomePlan(
           authorisationInternalPlanResult.getOutcomePlan());
         authorisationCaseResult.setOutcomePlanCreated(
           authorisationInternalPlanResult.isOutcomePlanCreated());
+        if (AUTHORISATIONRESULTEntry.AUTHORISATION_FAILED_IDENTIFYING_PLAN
+          .equals(authorisationInternalPlanResult.getAuthorisationResult())) {
+          authorisationCaseResult.setAuthorisationResult(
+            AUTHORISATIONRESULTEntry.AUTHORISATION_FAILED_IDENTIFYING_PLAN);
+        }
         EvidenceBrokerFactory.newInstance()
           .restartSharing();
       }
