@@ -193,7 +193,8 @@ class ReuseExistingExactClientsMatchImpl extends
       authorisationInternalResult.setAuthorisationResult(
         AUTHORISATIONRESULTEntry.AUTHORISATION_FAILED_IDENTIFYING_CASE);
 
-      exactClientsMatchCaseList = authorisationInternalResult.listExistingCases();
+      authorisationInternalResult.listExistingCases().addAll(
+        exactClientsMatchCaseList);
     } else if (exactClientsMatchCaseList.size() == 1) {
       // Identify whether the case can be reused or not.
       authorisationInternalResult = identifyCaseBasedOnConfiguration(
