@@ -132,7 +132,7 @@ class ReuseExistingExactClientsMatchOrCreateNewImpl extends
       authorisationInternalResult.setAuthorisationResult(
         AUTHORISATIONRESULTEntry.AUTHORISATION_FAILED_IDENTIFYING_CASE);
 
-      exactClientsMatchCasesList = authorisationInternalResult.listExistingCases();
+      authorisationInternalResult.listExistingCases().addAll(exactClientsMatchCasesList);
 
     } else if (exactClientsMatchCasesList.size() == 1) {
       // Identify whether the case can be reused or not.
