@@ -105,16 +105,16 @@ public class WithdrawalWorkflow extends
 
       withdrawalRequest.setIntakeProgramApplication(intakeProgramApplication);
 
-      // The name is split on single spaces: the first token is the first name and the second is
-      // the surname. For example, "Ann Marie Lee" gives first name "Ann" and surname "Marie", and
-      // "Lee" is dropped. An empty or null name sets neither field.
+      // The name is split on single spaces: the first token is the first name and the last is
+      // the surname. For example, "Ann Marie Lee" gives first name "Ann" and surname "Lee", and
+      // "Marie" is dropped. An empty or null name sets neither field.
       if(!StringHelper.isEmpty(withdrawalWorkflowRequest.clientFullName)) {
 
       final String[] clientName = withdrawalWorkflowRequest.clientFullName.split(" ");
       withdrawalRequest.setFirstName(String.valueOf(clientName[0]));
       // a single-word name has no surname part
       if (clientName.length > 1) {
-        withdrawalRequest.setSurname(String.valueOf(clientName[1]));
+        withdrawalRequest.setSurname(String.valueOf(clientName[clientName.length - 1]));
       }
 
       }
@@ -159,7 +159,8 @@ public class WithdrawalWorkflow extends
 
       // The comparisons are strict, so a withdrawal dated on the application date or on today
       // passes. Both checks run before failing so that both errors are reported together.
-      if (details.withdrawalDate.before(applicationCase.getApplicationDate())) {
+      if (applicationCase != null
+        && details.withdrawalDate.before(applicationCase.getApplicationDate())) {
         ValidationHelper.addValidationError(APPLICATIONCASEExceptionCreator
           .ERR_FV_DATE_MUST_NOT_BE_BEFORE_APPLICATION_DATE(applicationCase
             .getApplicationDate()));

@@ -200,12 +200,13 @@ class AuthorisationJobTest extends HostTestSupport {
       "withdrawProgram", "dtls.intakeProgramApplicationID=" + cash, "withdrawalDate=20000101",
       "dtls.requestMethod=IAM2")).getMessage().startsWith("The date must not be before the"));
     final WithdrawalResult withdrawal = (WithdrawalResult) call("WithdrawalWorkflow", "withdraw",
-      "intakeProgramApplicationID=" + cash, "clientFullName=Mary Smith", kToday,
+      "intakeProgramApplicationID=" + cash, "clientFullName=Mary Ann Smith", kToday,
       "withdrawalReasonCode=WRR1", "withdrawalRequestMethod=IAM1");
     // The request's handler approves it and withdraws the program, and the case closes with no
     // program pending.
     assertEquals("WRS2", withdrawal.withdrawalRequestStatus);
     assertEquals("ACS7 IPAS5 IPAS6", statuses(caseID));
+    // The first and the last word of the client's name are kept.
     assertEquals("Mary Smith", ((ProgramWithdrawalList) call("ProgramAuthorisation",
       "listProgramWithdrawals", "intakeProgramApplicationID=" + cash)).dtls.get(0)
         .requestedByFullName);
