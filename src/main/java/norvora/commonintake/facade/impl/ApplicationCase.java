@@ -2544,7 +2544,7 @@ public abstract class ApplicationCase
     DateTime disposedDateTime = DateTime.kZeroDateTime;
 
     for(IntakeProgramApplication program : intakeProgramApplications) {
-      if (!program.getDisposedDateTime().isZero()) {
+      if (!program.getDisposedDateTime().isZero() && disposedDateTime.isZero()) {
         disposedDateTime = program.getDisposedDateTime();
       } else if (program.getDisposedDateTime().after(disposedDateTime)) {
         disposedDateTime = program.getDisposedDateTime();
