@@ -95,6 +95,8 @@ class ApplicationFormJobTest extends HostTestSupport {
     submit(createForm(101, "201"));
     assertEquals("An application for Food Assistance already exists for this client.",
       assertThrows(InformationalException.class, () -> createForm(101, "202\t201")).getMessage());
+    // A form for no existing client has no client's applications to check.
+    createForm(0, "201");
     // Cash assistance takes several applications a client.
     submit(createForm(101, "202"));
     createForm(101, "202");

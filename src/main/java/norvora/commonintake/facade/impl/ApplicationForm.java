@@ -383,8 +383,8 @@ public class ApplicationForm extends
 
     // Check to see if dependency checks are already present
     // prior to the creation of the application form.
-    final ConcernRole concernRole = (ConcernRole) concernRoleDAO.get(
-      key.concernRoleID);
+    final ConcernRole concernRole = 0L == key.concernRoleID ? null
+      : (ConcernRole) concernRoleDAO.get(key.concernRoleID);
 
     // programsList uses a tab as a delimiter.
     final StringTokenizer tokenizer = new StringTokenizer(key.programTypeIDs,
@@ -402,7 +402,8 @@ public class ApplicationForm extends
       // A program that allows only one application per client is rejected while that client
       // already has a pending application for it. Programs that allow multiple applications are
       // never rejected here.
-      if (programType != null && !programType.getMultipleAppIndicator()
+      if (programType != null && concernRole != null
+        && !programType.getMultipleAppIndicator()
         && (intakeProgramApplicationDAO.listPendingByProgramTypeAndConcernRole(
           programType, concernRole)).size() > 0) {
         ValidationHelper.addValidationError(
@@ -575,7 +576,9 @@ public class ApplicationForm extends
         personEntity.setTypedAttribute(kDATE_OF_BIRTH_ATTRIBUTE,
           person.getDateOfBirth());
         personEntity.setAttribute(kMIDDLE_INITIAL,
-          person.getOtherForeName());
+          StringHelper.isEmpty(person.getOtherForeName())
+            ? person.getOtherForeName()
+            : person.getOtherForeName().substring(0, 1));
 
         personEntity.setAttribute(kMIDDLE_NAME, person.getOtherForeName());
 
@@ -1596,7 +1599,8 @@ public class ApplicationForm extends
       // The evidence ID is recorded on the entity only when the schema defines that attribute.
       // When it does not, the address is still returned without it.
       try {
-        addressEntity.setTypedAttribute(kADDRESSEVID,
+        addressEntity.setTypedAttribute(
+          isPrivateAddress ? kADDRESSEVID : kMAILINGADDRESSEVID,
           Long.toString(addressEvidenceID));
       } catch (final NoSuchAttributeException e) {
         // the entity type has no evidence ID attribute; ignored
