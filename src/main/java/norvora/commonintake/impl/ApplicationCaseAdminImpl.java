@@ -778,13 +778,17 @@ implements ApplicationCaseAdmin{
   * names.
   */
  OrgObject getOrgObject(final String orgObjRef) {
-  if (getOrgObjectType(orgObjRef).equals(ORGOBJECTTYPEEntry.ORGUNIT)) {
+  return getOrgObject(getOrgObjectType(orgObjRef), orgObjRef);
+ }
+
+ private OrgObject getOrgObject(final ORGOBJECTTYPEEntry orgObjType, final String orgObjRef) {
+  if (orgObjType.equals(ORGOBJECTTYPEEntry.ORGUNIT)) {
    return organisationUnitDAO.get(Long.valueOf(orgObjRef));
-  } else if (getOrgObjectType(orgObjRef).equals(ORGOBJECTTYPEEntry.POSITION)) {
+  } else if (orgObjType.equals(ORGOBJECTTYPEEntry.POSITION)) {
    return positionDAO.get(Long.valueOf(orgObjRef));
-  } else if (getOrgObjectType(orgObjRef).equals(ORGOBJECTTYPEEntry.WORKQUEUE)) {
+  } else if (orgObjType.equals(ORGOBJECTTYPEEntry.WORKQUEUE)) {
    return workQueueDAO.get(Long.valueOf(orgObjRef));
-  } else if (getOrgObjectType(orgObjRef).equals(ORGOBJECTTYPEEntry.USER)) {
+  } else if (orgObjType.equals(ORGOBJECTTYPEEntry.USER)) {
    return userDAO.get(orgObjRef);
   }
   // Reached when the matched type is none of the four handled types.
@@ -826,7 +830,7 @@ implements ApplicationCaseAdmin{
   */
  @Override
  public String getOnlineOwnerOrgObjectName() {
-  return getOrgObject(getDtls().onlineOwnerOrgObjectRef).getName();
+  return getOrgObject(getOnlineOwnerOrgObjectType(), getDtls().onlineOwnerOrgObjectRef).getName();
  }
 
  @Override
@@ -886,7 +890,7 @@ implements ApplicationCaseAdmin{
 
  @Override
  public String getIssueOwnerOrgObjectName() {
-  return getOrgObject(getDtls().issueOwnerOrgObjectRef).getName();
+  return getOrgObject(getIssueOwnerOrgObjectType(), getDtls().issueOwnerOrgObjectRef).getName();
  }
 
  /**
@@ -1132,7 +1136,7 @@ public ORGOBJECTTYPEEntry getExternalOwnerOrgObjectType() {
 
 @Override
 public String getExternalOwnerOrgObjectName() {
-	return getOrgObject(getDtls().externalOwnerOrgObjectRef).getName();
+	return getOrgObject(getExternalOwnerOrgObjectType(), getDtls().externalOwnerOrgObjectRef).getName();
 }
 
 @Override
