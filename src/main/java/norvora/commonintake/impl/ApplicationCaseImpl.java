@@ -344,7 +344,7 @@ class ApplicationCaseImpl
       ValidationHelper.addValidationError(APPLICATIONCASEExceptionCreator.ERR_FV_APPLICATION_REFERENCE_TOO_LONG(
         ref.length(), 20));
     }
-    getDtls().applicationReference = reference;
+    getDtls().applicationReference = ref;
   }
 
   @Override
