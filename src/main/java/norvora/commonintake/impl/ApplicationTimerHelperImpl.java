@@ -192,7 +192,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
         // check to see if the days added on on to the length of the warning period contain any non-working days
         newExtraNonWorkingDays = getNumNonWorkingDaysInSpecifiedTimerWarningPeriod(organisation,
                                                                         daysToSubtract,
-                                                                        expiryDate.addDays(-(numWarningDaysConfigured+daysToSubtractFrom)));
+                                                                        expiryDate.addDays(-(numWarningDaysConfiguredLessOneDay+daysToSubtractFrom)));
        
         //increase the number of days subtracted from the original expiry date by the number of days that have just been checked
         daysToSubtractFrom = daysToSubtractFrom + daysToSubtract;
@@ -215,7 +215,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
       }
       
       // Example with weekends non-working: expiry Monday, 3 warning days. Sun and Sat give 2
-      // non-working days, and the later check (Thu, Wed) finds none, so the warning is Monday
+      // non-working days, and the later check (Fri, Thu) finds none, so the warning is Monday
       // minus 2 minus 2, a Thursday. That leaves Thu, Fri and Mon inside the warning period.
       Date warningDate = expiryDate.addDays(-numWarningDaysConfiguredLessOneDay).addDays(-numNonWorkingDays);
       
@@ -606,11 +606,11 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
     throws AppException, InformationalException {
  	  String worflowStartTime = Configuration.getProperty(EnvVars.ENV_TIMER_WORKFLOW_START_TIME);
  	  
- 	  //if not defined in configuration.properties read from constants file
+ 	  //if not defined in configuration.properties fall back to midnight
  	  if(StringHelper.isEmpty(worflowStartTime)){
- 		 // Same fallback as the panel URIs: the constant is used as the "HH:mm" start time when
- 		 // the property is empty.
- 		 worflowStartTime = EnvVars.ENV_TIMER_WORKFLOW_START_TIME; 
+ 		 // As for a start time that cannot be converted, midnight is used as the "HH:mm" start
+ 		 // time when the property is empty.
+ 		 worflowStartTime = "00:00"; 
  	  }
     Date programStartDate = milestoneDelivery.getActualStartDate();
     // check if the start workflow is to be enacted or started immediately.
