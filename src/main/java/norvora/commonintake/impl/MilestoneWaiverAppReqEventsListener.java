@@ -216,7 +216,7 @@ class MilestoneWaiverAppReqEventsListener
       }
 
     }
-    Date updatedWarningDate = null;
+    Date updatedWarningDate = milestoneDeliveryDtls.getWarningDate();
     // The search starts from the current warning date, not the original end date.
     workingPatternOwnerDateTimeTypeKey.dateTime =
       milestoneDeliveryDtls.getWarningDate().getDateTime();
