@@ -23,7 +23,9 @@ import norvora.util.type.AccessLevelType;
 import norvora.workspaceservices.intake.impl.IntakeResolutionStrategy;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * This class implements the common intake resolution strategy for
@@ -127,9 +129,10 @@ implements IntakeResolutionStrategy {
        = EvidenceControllerFactory.newInstance().listEvidenceTypes(appCaseKey);
       final EIEvidenceKey evidenceKey = new EIEvidenceKey();
       List<AdviceContext> adviceContextList = new ArrayList<AdviceContext>();
+      final Set<String> visitedPages = new HashSet<String>();
 
-      // There is one advice context lookup per evidence type, and all results are appended. If two
-      // evidence types share a workspace page, that page's contexts are added twice.
+      // There is one advice context lookup per distinct workspace page, and all results are
+      // appended. If two evidence types share a workspace page, that page is looked up only once.
       for (final EvidenceTypeAdminDetails evidenceDetails : evidenceTypes.dtls) {
         // The same key object is reused, and only its evidence type changes on each pass.
         evidenceKey.evidenceType = evidenceDetails.evidenceType;
@@ -138,10 +141,12 @@ implements IntakeResolutionStrategy {
                     .readWorkspacePage(evidenceKey).pageName.pageName;
         // Contexts are matched by a "caseID=<id>" string plus the workspace page. This format must
         // match the one used when the contexts were stored.
-        adviceContextList = adviceContextDAO
-        .list("caseID=" + new Long(((Long)intakeCase.getID())).toString(),
-          workspacePage); // caseID wont be null if caseheader was retrieved
-        allAdviceContextList.addAll(adviceContextList);
+        if (visitedPages.add(workspacePage)) {
+          adviceContextList = adviceContextDAO
+          .list("caseID=" + new Long(((Long)intakeCase.getID())).toString(),
+            workspacePage); // caseID wont be null if caseheader was retrieved
+          allAdviceContextList.addAll(adviceContextList);
+        }
 
       }
     }
