@@ -161,7 +161,7 @@ class ReuseExistingAnyClientsMatchOrCreateNewImpl extends
       // flow exception. Hence the case cannot be authorised.
       authorisationInternalResult.setAuthorisationResult(
         AUTHORISATIONRESULTEntry.AUTHORISATION_FAILED_IDENTIFYING_CASE);
-      anyClientsMatchCasesList = authorisationInternalResult.listExistingCases();
+      authorisationInternalResult.listExistingCases().addAll(anyClientsMatchCasesList);
 
     } else if (anyClientsMatchCasesList.size() == 1) {
       // Identify whether the case can be reused or not.
