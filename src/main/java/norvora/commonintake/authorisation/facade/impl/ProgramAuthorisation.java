@@ -1331,7 +1331,7 @@ public class ProgramAuthorisation extends
     ApplicationCase applicationCase =
       getApplicationCase(intakeProgramApplication);
 
-    if (details.withdrawalDate
+    if (applicationCase != null && details.withdrawalDate
       .before(applicationCase.getApplicationDate())) {
 
       ValidationHelper.addValidationError(
