@@ -19,7 +19,7 @@ import norvora.util.ctm.bom.businessobjectidentifier.BusinessObjectIdentifierFac
 import norvora.util.dataaccess.DataAccessFactory;
 import norvora.util.persistence.GuiceWrapper;
 
-/** Job 1: application case configuration, its review workflows and its transport. */
+/** Application case configuration, its review workflows and its transport. */
 class ApplicationCaseAdminJobTest extends HostTestSupport {
 
   /** A new configuration, named Benefits and authorising by program unless the pairs say. */

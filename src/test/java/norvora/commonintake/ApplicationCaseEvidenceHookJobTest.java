@@ -50,7 +50,7 @@ import norvora.util.transaction.TransactionInfo;
 import norvora.workspaceservices.intake.impl.IntakeProgramApplication;
 import norvora.workspaceservices.intake.impl.IntakeProgramApplicationDAO;
 
-/** Job 19: the evidence and verification hooks of application cases, as the platform calls them. */
+/** The evidence and verification hooks of application cases, as the platform calls them. */
 public class ApplicationCaseEvidenceHookJobTest extends HostTestSupport {
 
   private static <K, V> V bound(final TypeLiteral<Map<K, V>> map, final K key) {

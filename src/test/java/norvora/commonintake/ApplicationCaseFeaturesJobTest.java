@@ -24,7 +24,7 @@ import norvora.smartnavigator.facade.struct.SearchPersonDtls;
 import norvora.smartnavigator.target.TargetObjectSearch;
 import norvora.util.persistence.GuiceWrapper;
 
-/** Jobs 14, 15, 16 and 18: case reviews, appeals, case tasks and the smart navigator. */
+/** Case reviews, appeals, case tasks and the smart navigator. */
 class ApplicationCaseFeaturesJobTest extends HostTestSupport {
 
   @Test

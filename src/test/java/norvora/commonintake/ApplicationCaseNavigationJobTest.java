@@ -27,7 +27,7 @@ import norvora.util.tab.impl.MenuState;
 import norvora.util.tab.impl.NavigationState;
 import norvora.util.transaction.TransactionInfo;
 
-/** Job 17: the navigation bars, menus and pods of the host's pages, loaded as the host does. */
+/** The navigation bars, menus and pods of the host's pages, loaded as the host does. */
 class ApplicationCaseNavigationJobTest extends HostTestSupport {
 
   private static final String kCaseNav =

@@ -19,7 +19,7 @@ import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.transaction.TransactionInfo;
 
-/** Job 6: application forms, from the choice of an intake application to its submission. */
+/** Application forms, from the choice of an intake application to its submission. */
 class ApplicationFormJobTest extends HostTestSupport {
 
   static final String FORM = "ApplicationForm";

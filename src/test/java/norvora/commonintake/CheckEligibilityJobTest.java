@@ -14,7 +14,7 @@ import norvora.commonintake.facade.struct.ProgramTypeDetailsList;
 import norvora.util.exception.InformationalException;
 import norvora.util.type.Date;
 
-/** Job 8: the eligibility check of an application case, by the seed's eligibility rule set. */
+/** The eligibility check of an application case, by the seed's eligibility rule set. */
 public class CheckEligibilityJobTest extends HostTestSupport {
 
   /** Programs authorised one by one; the eligibility rule set ID follows. */

@@ -27,7 +27,7 @@ import norvora.util.type.Date;
 import norvora.util.workflow.struct.ProcessInstanceDtls;
 import norvora.workspaceservices.intake.impl.IntakeProgramApplication;
 
-/** Job 7: a submitted intake application becomes an application case with its programs. */
+/** A submitted intake application becomes an application case with its programs. */
 class IntakeJobTest extends HostTestSupport {
 
   private static final String RESOLUTION = "IntakeResolutionStrategyImpl";

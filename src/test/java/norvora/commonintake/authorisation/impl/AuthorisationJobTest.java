@@ -45,7 +45,7 @@ import norvora.util.type.Date;
 import norvora.workspaceservices.intake.impl.IntakeProgramApplicationDAO;
 
 /**
- * Jobs 9 to 12: program and application authorisation by the seed's authorisation rule set,
+ * Program and application authorisation by the seed's authorisation rule set,
  * denial, withdrawal and reopening of programs.
  */
 class AuthorisationJobTest extends HostTestSupport {
