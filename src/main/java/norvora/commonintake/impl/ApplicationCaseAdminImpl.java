@@ -11,6 +11,7 @@ import norvora.commonintake.codetable.impl.CURAMBOOLEANTYPEEntry;
 import norvora.commonintake.codetable.impl.ELIGIBILITYCHECKSTRATEGYEntry;
 import norvora.commonintake.codetable.impl.PROGRAMAUTHORIZATIONSTRATEGYEntry;
 import norvora.commonintake.entity.fact.ApplicationCaseFactory;
+import norvora.commonintake.entity.impl.ApplicationCaseAdminAdapter;
 import norvora.commonintake.entity.struct.ApplicationCaseAdminDtls;
 import norvora.commonintake.entity.struct.ApplicationCaseAdminKey;
 import norvora.commonintake.message.impl.APPLICATIONCASEADMINExceptionCreator;
@@ -611,8 +612,8 @@ implements ApplicationCaseAdmin{
  public void setHomePage(final String homePage) {
   final String value = StringHelper.trimExternal(homePage);
   final int actualLength = value.length();
-  if (actualLength > 100) {
-   ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_HOME_PAGE_TOO_LONG(100));
+  if (actualLength > CommonIntakeConst.kMaxLengthHomePage) {
+   ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_HOME_PAGE_TOO_LONG(CommonIntakeConst.kMaxLengthHomePage));
   }
   if (value.contains(" ")) {
    ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_HOME_PAGE_CANNOT_CONTAIN_SPACES());
@@ -682,8 +683,8 @@ implements ApplicationCaseAdmin{
  public void setReference(final String reference) {
   final String value = StringHelper.trimExternal(reference);
   final int actualLength = value.length();
-  if (actualLength > 40) {
-   ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_REFERENCE_TOO_LONG(40));
+  if (actualLength > ApplicationCaseAdminAdapter.kMaxLength_reference) {
+   ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_REFERENCE_TOO_LONG(ApplicationCaseAdminAdapter.kMaxLength_reference));
   }
   if (!StringHelper.isEmpty(value) && value.contains(" ")) {
    ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_REFERENCE_CANNOT_CONTAIN_SPACES());
@@ -901,8 +902,8 @@ implements ApplicationCaseAdmin{
 
   final String value = StringHelper.trimExternal(resolutionHomePage);
   final int actualLength = value.length();
-  if (actualLength > 100) {
-   ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_HOME_PAGE_TOO_LONG(100));
+  if (actualLength > CommonIntakeConst.kMaxLengthHomePage) {
+   ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_HOME_PAGE_TOO_LONG(CommonIntakeConst.kMaxLengthHomePage));
   }
   if (value.contains(" ")) {
    ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_HOME_PAGE_CANNOT_CONTAIN_SPACES());
@@ -1014,8 +1015,8 @@ implements ApplicationCaseAdmin{
  public void setDisplayResultsPage(String displayRulesPage) {
   final String value = StringHelper.trimExternal(displayRulesPage);
   final int actualLength = value.length();
-  if (actualLength > 200) {
-   ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_RESULTS_DISPLAY_PAGE_TOO_LONG(200));
+  if (actualLength > ApplicationCaseAdminAdapter.kMaxLength_displayRulesResultsPage) {
+   ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_RESULTS_DISPLAY_PAGE_TOO_LONG(ApplicationCaseAdminAdapter.kMaxLength_displayRulesResultsPage));
   }
   if (value.contains(" ")) {
    ValidationHelper.addValidationError(APPLICATIONCASEADMINExceptionCreator.ERR_FV_RESULTS_DISPLAY_PAGE_CANNOT_CONTAIN_SPACES());

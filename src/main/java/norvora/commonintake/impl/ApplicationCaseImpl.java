@@ -15,6 +15,7 @@ import norvora.commonintake.codetable.impl.CIPREFERREDCONTACTEntry;
 import norvora.commonintake.codetable.impl.CIRREFERRALREASONEntry;
 import norvora.commonintake.codetable.impl.METHODOFAPPLICATIONEntry;
 import norvora.commonintake.codetable.impl.REFERRALSOURCEEntry;
+import norvora.commonintake.entity.impl.ApplicationCaseAdapter;
 import norvora.commonintake.entity.struct.ApplicationCaseDtls;
 import norvora.commonintake.entity.struct.ApplicationCaseKey;
 import norvora.commonintake.entity.struct.IntakeProgramApplicationStatusKey;
@@ -340,9 +341,9 @@ class ApplicationCaseImpl
     final String ref = StringHelper.trimExternal(reference);
     // The limit of 20 is checked on the trimmed value, so "  ABC  " counts as 3 characters. The
     // error is only queued and does not stop the assignment below.
-    if (ref.length() > 20) {
+    if (ref.length() > ApplicationCaseAdapter.kMaxLength_applicationReference) {
       ValidationHelper.addValidationError(APPLICATIONCASEExceptionCreator.ERR_FV_APPLICATION_REFERENCE_TOO_LONG(
-        ref.length(), 20));
+        ref.length(), ApplicationCaseAdapter.kMaxLength_applicationReference));
     }
     getDtls().applicationReference = ref;
   }
