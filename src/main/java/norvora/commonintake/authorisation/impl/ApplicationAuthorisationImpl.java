@@ -92,7 +92,7 @@ class ApplicationAuthorisationImpl implements ApplicationAuthorisation {
       data.setOutcomePlanClients(outcomePlanClientsList);
     }
     // set the User ID
-    data.setUser((User) userDAO.get(TransactionInfo.getProgramUser()));
+    data.setUser(userDAO.get(TransactionInfo.getProgramUser()));
 
     // Now insert the data to the database.
     data.insert();
@@ -104,7 +104,7 @@ class ApplicationAuthorisationImpl implements ApplicationAuthorisation {
     // error handler is named by a string, so renaming that class would not be caught at compile
     // time.
     deferredProcessingObj.startProcess("APPLICATIONAUTHORIZATION",
-        (Long) data.getID(),
+        data.getID(),
         "norvora.commonintake.authorisation.impl.AuthorisationErrorHandler");
 
   }
@@ -132,7 +132,7 @@ class ApplicationAuthorisationImpl implements ApplicationAuthorisation {
     data.setApplicationCase(applicationCase);
     data.setComments(comments);
     // set the User ID
-    data.setUser((User) userDAO.get(TransactionInfo.getProgramUser()));
+    data.setUser(userDAO.get(TransactionInfo.getProgramUser()));
     // Now insert the data to the database.
     data.insert();
 
@@ -140,7 +140,7 @@ class ApplicationAuthorisationImpl implements ApplicationAuthorisation {
         DeferredProcessingFactory.newInstance();
 
     deferredProcessingObj.startProcess("APPLICATIONAUTHORIZATION",
-        (Long) data.getID(),
+        data.getID(),
         "norvora.commonintake.authorisation.impl.AuthorisationErrorHandler");
 
   }
@@ -174,7 +174,7 @@ class ApplicationAuthorisationImpl implements ApplicationAuthorisation {
       data.setIntegratedCase(icCaseHeader);
     }
     // set the User ID
-    data.setUser((User) userDAO.get(TransactionInfo.getProgramUser()));
+    data.setUser(userDAO.get(TransactionInfo.getProgramUser()));
     // Now insert the data to the database.
     data.insert();
 
@@ -183,7 +183,7 @@ class ApplicationAuthorisationImpl implements ApplicationAuthorisation {
 
     // The stored user is the program user of the current transaction, as in the other overloads.
     deferredProcessingObj.startProcess("APPLICATIONAUTHORIZATION",
-        (Long) data.getID(),
+        data.getID(),
         "norvora.commonintake.authorisation.impl.AuthorisationErrorHandler");
   }
 

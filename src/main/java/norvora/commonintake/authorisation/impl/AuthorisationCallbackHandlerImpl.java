@@ -132,7 +132,7 @@ class AuthorisationCallbackHandlerImpl implements AuthorisationCallbackHandler {
 
     if (null != authDataLog.getOutcomePlan()) {
       // The data record keeps the outcome plan by ID, not as an entity.
-      data.setOutcomePlanID((Long) authDataLog.getOutcomePlan().getID());
+      data.setOutcomePlanID(authDataLog.getOutcomePlan().getID());
     }
 
     if (null != authDataLog.getProductDelivery()) {
@@ -670,8 +670,8 @@ class AuthorisationCallbackHandlerImpl implements AuthorisationCallbackHandler {
       .getApplicationCaseAdmin().getStraightThroughWorkflow();
 
     AuthorisationKey authorisationKey = new AuthorisationKey();
-    authorisationKey.caseID = (Long) applicationCase.getID();
-    authorisationKey.programID = (Long) intakeProgramApplication.getID();
+    authorisationKey.caseID = applicationCase.getID();
+    authorisationKey.programID = intakeProgramApplication.getID();
     // enactedBy is the user who entered the intake application.
     authorisationKey.enactedBy = intakeProgramApplication.getIntakeApplication()
       .getEnteredByUser();

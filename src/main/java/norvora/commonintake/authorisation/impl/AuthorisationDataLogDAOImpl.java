@@ -39,7 +39,7 @@ public class AuthorisationDataLogDAOImpl extends
     IntakeProgramApplication program, RECORDSTATUSEntry recordStatus) {
     // IDs are taken from the entities' getID values, and the record status is passed as its code.
     return newList(adapter.searchByApplicationCaseIDAndProgramID(
-      (Long) applicationCase.getID(), (Long) program.getID(),
+      applicationCase.getID(), program.getID(),
       recordStatus.getCode()));
   }
 

@@ -69,17 +69,17 @@ public class AuthorisationDataLogImpl extends SingleTableEntityImpl<Authorisatio
   public void setApplicationCase(ApplicationCase applicationCase) {
     // getID() is cast to Long here and in the other ID setters, so it must return a Long or a
     // ClassCastException is thrown.
-    getDtls().applicationCaseID = (Long) applicationCase.getID();
+    getDtls().applicationCaseID = applicationCase.getID();
   }
 
   @Override
   public void setIntegratedCase(CaseHeader caseHeader) {
-    getDtls().integratedCaseID = (Long) caseHeader.getID();
+    getDtls().integratedCaseID = caseHeader.getID();
   }
 
   @Override
   public void setProductDelivery(ProductDelivery productDelivery) {
-    getDtls().productDeliveryCaseID = (Long) productDelivery.getID();
+    getDtls().productDeliveryCaseID = productDelivery.getID();
   }
 
   @Override
@@ -89,7 +89,7 @@ public class AuthorisationDataLogImpl extends SingleTableEntityImpl<Authorisatio
 
   @Override
   public void setProgram(IntakeProgramApplication program) {
-    getDtls().programID = (Long) program.getID();
+    getDtls().programID = program.getID();
   }
 
   @Override
@@ -186,7 +186,7 @@ public class AuthorisationDataLogImpl extends SingleTableEntityImpl<Authorisatio
 
   @Override
   public void setOutcomePlan(CaseHeader caseHeader) {
-    getDtls().outcomePlanID = (Long) caseHeader.getID();
+    getDtls().outcomePlanID = caseHeader.getID();
 
   }
 

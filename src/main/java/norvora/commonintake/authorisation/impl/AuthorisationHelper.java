@@ -25,7 +25,6 @@ import norvora.core.sl.infrastructure.struct.ApplyChangesDetails;
 import norvora.core.struct.CaseKey;
 import norvora.core.struct.GetRelatedCasesKey;
 import norvora.core.struct.GetRelatedCasesList;
-import norvora.core.struct.MaintainCaseRelationshipDetails;
 import norvora.coreabstraction.impl.CICoreAbstraction;
 import norvora.datastore.impl.Datastore;
 import norvora.datastore.impl.DatastoreFactory;
@@ -166,7 +165,7 @@ class AuthorisationHelper {
 
         CaseKey key = new CaseKey();
 
-        key.caseID = (Long) applicationCase.getID();
+        key.caseID = applicationCase.getID();
 
         // Changes are applied against the application case itself, keyed by its ID.
         EvidenceControllerFactory.newInstance().applyChanges(key,
@@ -210,7 +209,7 @@ class AuthorisationHelper {
 
       final ReadByCaseIDKey readByCaseIDKey = new ReadByCaseIDKey();
 
-      readByCaseIDKey.caseID = (Long) applicationCase.getID();
+      readByCaseIDKey.caseID = applicationCase.getID();
 
       CaseHeader caseHeader = //
         caseHeaderDAO.get(readByCaseIDKey.caseID);
@@ -321,7 +320,7 @@ class AuthorisationHelper {
       // get product delivery from case header
       ProductDelivery productDelivery = //
         productDeliveryReuseStrategy
-          .getProductDelivery((Long) caseHeader.getID());
+          .getProductDelivery(caseHeader.getID());
 
       if (productDelivery == null) {
 
@@ -346,7 +345,7 @@ class AuthorisationHelper {
         // example, parent case ID 101 with case header ID 101 reuses it. A null parent or a parent
         // with ID 202 leads to a new delivery.
         if (existingIC != null
-          && ((Long) existingIC.getID()).equals(caseHeader.getID())) {
+          && existingIC.getID().equals(caseHeader.getID())) {
 
           // return reused product delivery
           return productDelivery;
@@ -453,7 +452,7 @@ class AuthorisationHelper {
     final String comments, final User user) throws InformationalException {
 
     ProgramAuthorisationData data = //
-      (ProgramAuthorisationData) programAuthorisationDataDAO.newInstance();
+      programAuthorisationDataDAO.newInstance();
 
     final List<ProgramAuthorisationData> programAuthorisationDataList = //
       programAuthorisationDataDAO.search(intakeProgramApplication);
@@ -480,7 +479,7 @@ class AuthorisationHelper {
     }
 
     // No record exists for this program, so a new one is inserted with all links set.
-    data = (ProgramAuthorisationData) programAuthorisationDataDAO.newInstance();
+    data = programAuthorisationDataDAO.newInstance();
 
     data.setApplicationCase(applicationCase);
     data.setProgram(intakeProgramApplication);
@@ -897,7 +896,7 @@ class AuthorisationHelper {
     throws InformationalException {
 
     AuthorisationDataLog authDataLog = //
-      (AuthorisationDataLog) authDataLogDAO.newInstance();
+      authDataLogDAO.newInstance();
 
     authDataLog.setApplicationCase(applicationCase);
     if (integratedCase != null) {
@@ -951,7 +950,7 @@ class AuthorisationHelper {
 
       // Any program not in APPROVED state makes the result false, and the loop stops at the first
       // one. An application with no programs returns true.
-      if (!((IntakeProgramApplicationStatusEntry) program.getLifecycleState())//
+      if (!program.getLifecycleState()//
         .equals(IntakeProgramApplicationStatusEntry.APPROVED)) {
 
         authorisationSuccessful = false;
@@ -997,7 +996,7 @@ class AuthorisationHelper {
     details.applicationCaseReference = //
       data.getApplicationCase().getCaseReference();
 
-    details.caseID = (Long) data.getApplicationCase().getID();
+    details.caseID = data.getApplicationCase().getID();
 
     details.enactingUser = data.getUser().getUsername();
 
@@ -1054,7 +1053,7 @@ class AuthorisationHelper {
     details.applicationCaseReference = //
       data.getApplicationCase().getCaseReference();
 
-    details.caseID = (Long) data.getApplicationCase().getID();
+    details.caseID = data.getApplicationCase().getID();
 
     details.enactingUser = data.getCreatedBy().getUsername();
     final String localeCode = data.getCreatedBy().getDefaultLocale().getCode();
@@ -1298,7 +1297,7 @@ class AuthorisationHelper {
       InformationalException {
 
     GetRelatedCasesKey relatedCasesKey = new GetRelatedCasesKey();
-    relatedCasesKey.caseID = (Long) applicationCase.getID();
+    relatedCasesKey.caseID = applicationCase.getID();
     GetRelatedCasesList relatedCasesList = MaintainRelatedCasesFactory
       .newInstance().getRelatedCases(relatedCasesKey);
     boolean relationshipExists = false;
@@ -1309,8 +1308,8 @@ class AuthorisationHelper {
       // if the given case is already associated with the
       // current one then there will be a relationship already, so
       // do not insert the relationship
-      if (((Long) integratedCase.getID()).longValue() == ((MaintainCaseRelationshipDetails) relatedCasesList.dtls
-        .item(i)).relatedCaseID) {
+      if (integratedCase.getID().longValue() == relatedCasesList.dtls
+        .item(i).relatedCaseID) {
         relationshipExists = true;
         break;
       }
@@ -1375,7 +1374,7 @@ class AuthorisationHelper {
     if (integratedCase == null) {
 
       final CaseHeader appCaseHeader = //
-        caseHeaderDAO.get((Long) applicationCase.getID());
+        caseHeaderDAO.get(applicationCase.getID());
 
       outcomePlanCreateDetails.setRelatedCase(appCaseHeader);
     } else {
@@ -1526,7 +1525,7 @@ class AuthorisationHelper {
 
       data.setComments(comments);
       data.setEnactedBy(user);
-      data.setOutcomePlanID((Long) caseHeader.getID());
+      data.setOutcomePlanID(caseHeader.getID());
 
       final int version = data.getVersionNo();
 
@@ -1535,14 +1534,14 @@ class AuthorisationHelper {
       return data;
     }
 
-    data = (ProgramAuthorisationData) programAuthorisationDataDAO.newInstance();
+    data = programAuthorisationDataDAO.newInstance();
 
     data.setApplicationCase(applicationCase);
     data.setProgram(intakeProgramApplication);
     data.setComments(comments);
     data.setEnactedBy(user);
     // caseHeader must not be null, because its ID is read on both paths.
-    data.setOutcomePlanID((Long) caseHeader.getID());
+    data.setOutcomePlanID(caseHeader.getID());
 
     data.insert();
 

@@ -97,15 +97,15 @@ public class AuthoriseWorkflow extends norvora.commonintake.authorisation.base.A
 
     // Fetch the application case
     ApplicationCase applicationCase =
-      (ApplicationCase) applicationCaseDAO.get(key.caseID);
+      applicationCaseDAO.get(key.caseID);
     // External users have no Users row of their own, so the program user runs the authorisation in
     // their place.
     User user = null;
     // Check if user is Internal, otherwise assign the program user.
     if (isInternalUser(key.enactedBy)) {
-      user = (User) userDAO.get(key.enactedBy);
+      user = userDAO.get(key.enactedBy);
     } else {
-      user = (User) userDAO.get(TransactionInfo.getProgramUser());
+      user = userDAO.get(TransactionInfo.getProgramUser());
     }
 
     // If the strategy is neither APPLICATION nor PROGRAM, this empty result is returned as it is.
@@ -138,7 +138,7 @@ public class AuthoriseWorkflow extends norvora.commonintake.authorisation.base.A
       } else {
         // Get the intake program application identified by the key
         IntakeProgramApplication program =
-          (IntakeProgramApplication) intakeProgramApplicationDAO.get(key.programID);
+          intakeProgramApplicationDAO.get(key.programID);
 
         // Authorise the specified program
         authorisationDetails =
@@ -172,14 +172,14 @@ public class AuthoriseWorkflow extends norvora.commonintake.authorisation.base.A
     // and/or Application and other information which is accessed through the
     // info() call back method and published through AuthorisationResult.
     WMAuthorisationInstanceData instanceData =
-      (WMAuthorisationInstanceData) wmAuthorisationInstanceDataDAO
+      wmAuthorisationInstanceDataDAO
         .newInstance();
     // This row must be inserted before the helper runs, because the info() callback reads the case
     // and program from it.
     instanceData.setApplicationCase(applicationCase);
     instanceData.setIntakeProgramApplication(intakeProgramApplication);
     // The instance data always records the program user, whatever user was passed in.
-    instanceData.setUser((User) userDAO.get(TransactionInfo
+    instanceData.setUser(userDAO.get(TransactionInfo
       .getProgramUser()));
     instanceData.insert();
 
@@ -446,14 +446,14 @@ public class AuthoriseWorkflow extends norvora.commonintake.authorisation.base.A
     if (details.caseID != 0) {
       // Get the case owners on application case
       ApplicationCase applicationCase =
-        (ApplicationCase) applicationCaseDAO.get(details.caseID);
+        applicationCaseDAO.get(details.caseID);
       // Holds every user behind the case owner, whether the owner is a user, org unit, position or
       // work queue.
       List<User> users = getOrgObjectUsers(applicationCase.getOwnerOrgObjectLink());
 
       // If the enacting user is not the case owner then additionally notify
       // them as well so they are aware that the authorisation has failed
-      User enactingUser = (User)userDAO.get(details.enactingUser);
+      User enactingUser = userDAO.get(details.enactingUser);
 
       // If they are not already the case owner include them as well
       if (!users.contains(enactingUser)) {
@@ -461,7 +461,7 @@ public class AuthoriseWorkflow extends norvora.commonintake.authorisation.base.A
         // owner entries.
         AllocationTargetDetails allocationDetails =
           new AllocationTargetDetails();
-        allocationDetails.name = (String)enactingUser.getID();
+        allocationDetails.name = enactingUser.getID();
         allocationDetails.type = TARGETITEMTYPEEntry.USER.getCode();
         list.dtls.add(allocationDetails);
       }
@@ -470,7 +470,7 @@ public class AuthoriseWorkflow extends norvora.commonintake.authorisation.base.A
         AllocationTargetDetails allocationDetails =
           new AllocationTargetDetails();
         allocationDetails.type = TARGETITEMTYPEEntry.USER.getCode();
-        allocationDetails.name = (String)user.getID();
+        allocationDetails.name = user.getID();
         list.dtls.addRef(allocationDetails);
       }
     }

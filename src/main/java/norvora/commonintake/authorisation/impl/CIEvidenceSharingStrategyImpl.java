@@ -5,7 +5,6 @@ import com.google.inject.Inject;
 import norvora.codetable.EVIDENCEDESCRIPTORSTATUS;
 import norvora.codetable.impl.CASESTATUSEntry;
 import norvora.core.sl.infrastructure.entity.fact.EvidenceDescriptorFactory;
-import norvora.core.sl.infrastructure.entity.struct.EvidenceDescriptorDtls;
 import norvora.core.sl.infrastructure.entity.struct.EvidenceDescriptorDtlsList;
 import norvora.core.sl.struct.CaseIDKey;
 import norvora.evidencebroker.sl.impl.EvidenceSharingStrategy;
@@ -42,7 +41,7 @@ public class CIEvidenceSharingStrategyImpl
 
     // inputList must hold at least one row. The case is taken from its first entry.
     CaseHeader caseHeader =
-      (CaseHeader) caseHeaderDAO.get(((EvidenceDescriptorDtls) inputList.dtls.item(0)).caseID);
+      caseHeaderDAO.get(inputList.dtls.item(0).caseID);
     List<CaseParticipantRole> members = caseHeader.listActiveCaseMembers();
     List<Long> memberConcernRoleIDs = new ArrayList<Long>();
 
@@ -51,7 +50,7 @@ public class CIEvidenceSharingStrategyImpl
     EvidenceDescriptorDtlsList finalizedList =
       new EvidenceDescriptorDtlsList();
     CaseIDKey caseIDKey = new CaseIDKey();
-    caseIDKey.caseID = ((EvidenceDescriptorDtls) inputList.dtls.item(0)).caseID;
+    caseIDKey.caseID = inputList.dtls.item(0).caseID;
     EvidenceDescriptorDtlsList tempEvidenceList =
       new EvidenceDescriptorDtlsList();
 
@@ -69,7 +68,7 @@ public class CIEvidenceSharingStrategyImpl
     for (int i = 0; i < tempEvidenceList.dtls.size(); i++) {
 
       // Only ACTIVE descriptors pass, so pending or superseded evidence is not shared.
-      if (((EvidenceDescriptorDtls) tempEvidenceList.dtls.item(i)).statusCode
+      if (tempEvidenceList.dtls.item(i).statusCode
         .equals(EVIDENCEDESCRIPTORSTATUS.ACTIVE)) {
         tempOutputList.dtls.add(tempEvidenceList.dtls.item(i));
       }
@@ -84,7 +83,7 @@ public class CIEvidenceSharingStrategyImpl
 
     for (int j = 0; j < tempOutputList.dtls.size(); j++) {
       // Evidence is kept only for participants who are still active members of the case.
-      if (memberConcernRoleIDs.contains(((EvidenceDescriptorDtls) tempOutputList.dtls.item(j)).participantID)) {
+      if (memberConcernRoleIDs.contains(tempOutputList.dtls.item(j).participantID)) {
         finalizedList.dtls.add(tempOutputList.dtls.item(j));
       }
     }

@@ -5,7 +5,6 @@ import norvora.core.fact.MaintainRelatedCasesFactory;
 import norvora.core.struct.CaseHeaderDtls;
 import norvora.core.struct.GetRelatedCasesKey;
 import norvora.core.struct.GetRelatedCasesList;
-import norvora.core.struct.MaintainCaseRelationshipDetails;
 import norvora.evidencebroker.sl.infrastructure.impl.EvidenceBrokerHooks;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
@@ -49,7 +48,7 @@ class CIREvidenceBrokerHooksImpl extends EvidenceBrokerHooks {
         // The closed application case is included only when the originating integrated case is one
         // of its related cases.
         if (originatingCase.caseID
-          == ((MaintainCaseRelationshipDetails) relatedCasesList.dtls.item(i)).relatedCaseID) {
+          == relatedCasesList.dtls.item(i).relatedCaseID) {
           
           includeIfClosed = true;
           break;

@@ -401,7 +401,7 @@ public class CIValidationHelperImpl implements CIValidationHelper {
 
     CaseKey caseKey = new CaseKey();
 
-    caseKey.key.caseID = (Long) applicationCase.getID();
+    caseKey.key.caseID = applicationCase.getID();
     EIEvidenceKeyList eiEvidenceKeyList = new EIEvidenceKeyList();
 
     // Each evidence record becomes one key of ID and type code. An empty evidence set gives an

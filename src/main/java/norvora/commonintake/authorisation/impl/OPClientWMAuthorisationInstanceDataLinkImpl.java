@@ -114,7 +114,7 @@ class OPClientWMAuthorisationInstanceDataLinkImpl
   public void setWMAuthorisationInstanceData(
     WMAuthorisationInstanceData wmMAuthorisationInstanceData) {
     // The cast unboxes the ID into the primitive field, so a null ID throws NullPointerException.
-    getDtls().wmAuthorisationInstanceDataID = (Long) wmMAuthorisationInstanceData.getID();
+    getDtls().wmAuthorisationInstanceDataID = wmMAuthorisationInstanceData.getID();
   }
 
   /**
@@ -126,7 +126,7 @@ class OPClientWMAuthorisationInstanceDataLinkImpl
   @Override
   public void setClientConcernRole(ConcernRole concernRole) {
     // The cast unboxes the ID into the primitive field, so a null ID throws NullPointerException.
-    getDtls().concernRoleID = (Long) concernRole.getID();
+    getDtls().concernRoleID = concernRole.getID();
   }
 
   /**

@@ -123,7 +123,7 @@ public abstract class OngoingCaseIdentificationBase {
     for (CaseParticipantRole caseParticipantRole : caseParticipantRoleList) {
       // The ID is boxed to Long so equals can be used. The primary client is skipped, and every
       // other active member of the application is added to the new case with the MEMBER role.
-      if (!((Long) caseParticipantRole.getConcernRole().getID())
+      if (!caseParticipantRole.getConcernRole().getID()
         .equals(primaryClient.getID())) {
         coreAbstraction.createCaseParticipantRole(caseHeader,
           caseParticipantRole.getConcernRole(),

@@ -38,7 +38,7 @@ class ProgramAuthorisationDataDAOImpl
     // The entity ID is unboxed to the primitive key the adapter search expects, and newList wraps
     // the matching rows as entity objects.
     return newList(adapter.searchByApplicationCaseID(
-      ((Long) applicationCase.getID()).longValue()));
+      applicationCase.getID().longValue()));
   }
 
   /**
@@ -49,7 +49,7 @@ class ProgramAuthorisationDataDAOImpl
     final IntakeProgramApplication intakeProgramApplication) {
 
     return newList(adapter.searchByProgramID(
-      ((Long) intakeProgramApplication.getID()).longValue()));
+      intakeProgramApplication.getID().longValue()));
   }
 
 }

@@ -37,7 +37,7 @@ class ProgramAuthorisationDataEvidenceLinkImpl
     final ProgramAuthorisationData progAuthorDataID) {
 
     // Only the ID is stored; the getters re-read the related record through its DAO on every call.
-    this.getDtls().programAuthorisationDataID = ((Long) progAuthorDataID.getID());
+    this.getDtls().programAuthorisationDataID = progAuthorDataID.getID();
 
   }
 
@@ -48,7 +48,7 @@ class ProgramAuthorisationDataEvidenceLinkImpl
   public void setEvidenceDescriptor(
     final EvidenceDescriptor evDescDetails) {
 
-    this.getDtls().evidenceDescriptorID = ((Long) evDescDetails.getID());
+    this.getDtls().evidenceDescriptorID = evDescDetails.getID();
 
   }
 

@@ -117,7 +117,7 @@ class ProgramAuthorisationDataImpl
    */
   @Override
   public void setApplicationCase(ApplicationCase applicationCase) {
-    getDtls().applicationCaseID = ((Long) applicationCase.getID()).longValue();
+    getDtls().applicationCaseID = applicationCase.getID().longValue();
   }
 
   @Override
@@ -137,7 +137,7 @@ class ProgramAuthorisationDataImpl
     if (null == caseHeader) {
       getDtls().integratedCaseID = 0;
     } else {
-      getDtls().integratedCaseID = ((Long) caseHeader.getID()).longValue();
+      getDtls().integratedCaseID = caseHeader.getID().longValue();
     }
   }
 
@@ -158,7 +158,7 @@ class ProgramAuthorisationDataImpl
    */
   @Override
   public void setProgram(IntakeProgramApplication program) {
-    getDtls().programID = ((Long) program.getID()).longValue();
+    getDtls().programID = program.getID().longValue();
   }
 
   /**
@@ -297,7 +297,7 @@ class ProgramAuthorisationDataImpl
     if (null == productDelivery) {
       getDtls().productDeliveryCaseID = 0;
     } else {
-      getDtls().productDeliveryCaseID = ((Long) productDelivery.getID()).longValue();
+      getDtls().productDeliveryCaseID = productDelivery.getID().longValue();
     }
 
   }

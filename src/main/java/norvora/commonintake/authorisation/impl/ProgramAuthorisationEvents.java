@@ -68,9 +68,9 @@ public abstract class ProgramAuthorisationEvents {
     // Only PENDING or AUTHORIZATIONFAILED programs trigger assessment; if none qualify, nothing
     // runs.
     for (IntakeProgramApplication program : applicationPrograms) {
-      if (((IntakeProgramApplicationStatusEntry) program.getLifecycleState())
+      if (program.getLifecycleState()
         .equals(IntakeProgramApplicationStatusEntry.PENDING)
-        || ((IntakeProgramApplicationStatusEntry) program.getLifecycleState())
+        || program.getLifecycleState()
           .equals(
             IntakeProgramApplicationStatusEntry.AUTHORIZATIONFAILED)) {
         // The application case ID is used as its case header ID.

@@ -252,12 +252,12 @@ public class ProgramAuthorisationHelper
     // is not pending, in progress or failed then no product delivery
     // has to be added
 
-    if (!((IntakeProgramApplicationStatusEntry) intakeProgramApplication.getLifecycleState())
+    if (!intakeProgramApplication.getLifecycleState()
       .equals(IntakeProgramApplicationStatusEntry.PENDING)
-      && !((IntakeProgramApplicationStatusEntry) intakeProgramApplication.getLifecycleState())
+      && !intakeProgramApplication.getLifecycleState()
         .equals(
           IntakeProgramApplicationStatusEntry.AUTHORIZATIONINPROGRESS)
-      && !((IntakeProgramApplicationStatusEntry) intakeProgramApplication.getLifecycleState())
+      && !intakeProgramApplication.getLifecycleState()
         .equals(
           IntakeProgramApplicationStatusEntry.AUTHORIZATIONFAILED)) {
       // Any state other than pending, in progress or failed returns NOT_SPECIFIED and changes
@@ -407,12 +407,12 @@ public class ProgramAuthorisationHelper
     // If the authorisation status of the IntakeProgramApplication
     // is not pending, in progress or failed then no product delivery
     // has to be added
-    if (!((IntakeProgramApplicationStatusEntry) intakeProgramApplication.getLifecycleState())
+    if (!intakeProgramApplication.getLifecycleState()
       .equals(IntakeProgramApplicationStatusEntry.PENDING)
-      && !((IntakeProgramApplicationStatusEntry) intakeProgramApplication.getLifecycleState())
+      && !intakeProgramApplication.getLifecycleState()
         .equals(
           IntakeProgramApplicationStatusEntry.AUTHORIZATIONINPROGRESS)
-      && !((IntakeProgramApplicationStatusEntry) intakeProgramApplication.getLifecycleState())
+      && !intakeProgramApplication.getLifecycleState()
         .equals(
           IntakeProgramApplicationStatusEntry.AUTHORIZATIONFAILED)) {
       return AUTHORISATIONRESULTEntry.NOT_SPECIFIED;

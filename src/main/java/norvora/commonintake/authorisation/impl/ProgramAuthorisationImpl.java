@@ -171,7 +171,7 @@ class ProgramAuthorisationImpl implements ProgramAuthorisation {
 
     // Failures in the PROGRAMAUTHORIZATION process are passed to AuthorisationErrorHandler.
     deferredProcessingObj.startProcess(
-      "PROGRAMAUTHORIZATION", (Long) instanceData.getID(),
+      "PROGRAMAUTHORIZATION", instanceData.getID(),
       "norvora.commonintake.authorisation.impl.AuthorisationErrorHandler");
   }
 

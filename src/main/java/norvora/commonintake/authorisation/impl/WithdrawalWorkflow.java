@@ -137,7 +137,7 @@ public class WithdrawalWorkflow extends
       withdrawalResult.withdrawalRequestID = withdrawalRequest.getID();
       // This cast requires the request's lifecycle state to be a WithdrawalRequestStatusEntry.
       withdrawalResult.withdrawalRequestStatus =
-        ((WithdrawalRequestStatusEntry) withdrawalRequest.getLifecycleState())
+        withdrawalRequest.getLifecycleState()
           .getCode();
       return withdrawalResult;
     }

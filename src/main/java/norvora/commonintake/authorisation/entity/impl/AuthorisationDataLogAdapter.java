@@ -176,7 +176,7 @@ public final class AuthorisationDataLogAdapter implements EntityAdapter<Long, Au
     try {
       // The search result's dtls list is turned into an array with items() and cast to the details
       // array type.
-      return (AuthorisationDataLogDtls[]) this.getWrappedEntity().searchByApplicationCaseIDAndProgramID(key).dtls.items();
+      return this.getWrappedEntity().searchByApplicationCaseIDAndProgramID(key).dtls.items();
     } catch (AppRuntimeException are) {
       throw are;
     } catch (Exception e) {
@@ -223,7 +223,7 @@ public final class AuthorisationDataLogAdapter implements EntityAdapter<Long, Au
 
     key.datastorelinkID = datastorelinkID;
     try {
-      return (AuthorisationDataLogDtls[]) this.getWrappedEntity().searchByDatastoreLinkID(key).dtls.items();
+      return this.getWrappedEntity().searchByDatastoreLinkID(key).dtls.items();
     } catch (AppRuntimeException are) {
       throw are;
     } catch (Exception e) {

@@ -151,7 +151,7 @@ implements EntityAdapter<Long, OPCltWMAuthorInstDataLinkDtls> {
     // by items() and cast to the details type.
     key.wmAuthorisationInstanceDataID = wmAuthorisationInstanceDataID;
     try {
-      return (OPCltWMAuthorInstDataLinkDtls[]) this.getWrappedEntity().searchByWMAuthorisationInstanceDataID(key).dtls.items();
+      return this.getWrappedEntity().searchByWMAuthorisationInstanceDataID(key).dtls.items();
     } catch (AppRuntimeException are) {
       throw are;
     } catch (Exception e) {

@@ -153,7 +153,7 @@ implements EntityAdapter<Long, PDCltWMAuthorInstDataLinkDtls> {
     // by items() and cast to the details type.
     key.wmAuthorisationInstanceDataID = wmAuthorisationInstanceDataID;
     try {
-      return (PDCltWMAuthorInstDataLinkDtls[]) this.getWrappedEntity().searchByWMAuthorisationInstanceDataID(key).dtls.items();
+      return this.getWrappedEntity().searchByWMAuthorisationInstanceDataID(key).dtls.items();
     } catch (AppRuntimeException are) {
       throw are;
     } catch (Exception e) {
@@ -205,7 +205,7 @@ implements EntityAdapter<Long, PDCltWMAuthorInstDataLinkDtls> {
     try {
       // The result list is converted with items() and cast to the details array type, as in the
       // ID-only search.
-      return (PDCltWMAuthorInstDataLinkDtls[]) this.getWrappedEntity().searchByWMAuthorisationInstanceDataIDAndRoleType(key).dtls.items();
+      return this.getWrappedEntity().searchByWMAuthorisationInstanceDataIDAndRoleType(key).dtls.items();
     } catch (AppRuntimeException are) {
       throw are;
     } catch (Exception e) {

@@ -95,7 +95,7 @@ public final class ProgAuthorDataEvidLinkAdapter implements
     try {
       // If the wrapped read returns another type, the cast fails with a ClassCastException, and
       // the second catch wraps it in an AppRuntimeException.
-      return (ProgAuthorDataEvidLinkDtls)getWrappedEntity().read(key, forUpdate);
+      return getWrappedEntity().read(key, forUpdate);
     } catch (AppRuntimeException e) {
       // Rethrown unchanged so that an AppRuntimeException is never wrapped a second time by the
       // catch below.
@@ -173,7 +173,7 @@ public final class ProgAuthorDataEvidLinkAdapter implements
     try {
       // Builds one array holding every matching row. Use the ReadmultiOperation overload to handle
       // rows one at a time instead.
-      return (ProgAuthorDataEvidLinkDtls[]) getWrappedEntity()
+      return getWrappedEntity()
           .searchByProgramAuthorisation(key).dtls.items();
     } catch (AppRuntimeException e) {
       throw e;

@@ -106,7 +106,7 @@ public final class ProgramAuthorisationDataAdapter implements
     try {
       // If the wrapped read returns another type, the cast fails with a ClassCastException, and
       // the second catch wraps it in an AppRuntimeException.
-      return (ProgramAuthorisationDataDtls)getWrappedEntity().read(key, forUpdate);
+      return getWrappedEntity().read(key, forUpdate);
     } catch (AppRuntimeException e) {
       // Rethrown unchanged so that an AppRuntimeException is never wrapped a second time.
       throw e;
@@ -203,7 +203,7 @@ public final class ProgramAuthorisationDataAdapter implements
     try {
       // Builds one array holding every matching row. The ReadmultiOperation overload instead hands
       // rows to a callback.
-      return (ProgramAuthorisationDataDtls[]) getWrappedEntity()
+      return getWrappedEntity()
           .searchByApplicationCaseID(key).dtls.items();
     } catch (AppRuntimeException e) {
       throw e;
@@ -243,7 +243,7 @@ public final class ProgramAuthorisationDataAdapter implements
     try {
       // Builds one array holding every matching row. The ReadmultiOperation overload instead hands
       // rows to a callback.
-      return (ProgramAuthorisationDataDtls[]) getWrappedEntity()
+      return getWrappedEntity()
           .searchByProgramID(key).dtls.items();
     } catch (AppRuntimeException e) {
       throw e;

@@ -105,7 +105,7 @@ public final class ProgramDenialAdapter implements
     try {
       // If the wrapped read returns another type, the cast fails with a ClassCastException, which
       // the second catch wraps in an AppRuntimeException.
-      return (ProgramDenialDtls)getWrappedEntity().read(key, forUpdate);
+      return getWrappedEntity().read(key, forUpdate);
     } catch (AppRuntimeException e) {
       // Rethrown unchanged so that an AppRuntimeException is never wrapped twice.
       throw e;
@@ -198,7 +198,7 @@ public final class ProgramDenialAdapter implements
     try {
       // Loads all matches into one array. The ReadmultiOperation overload hands rows to rmop
       // instead.
-      return (ProgramDenialDtls[]) getWrappedEntity()
+      return getWrappedEntity()
           .searchByIntakeProgramApplication(key).dtls.items();
     } catch (AppRuntimeException e) {
       throw e;

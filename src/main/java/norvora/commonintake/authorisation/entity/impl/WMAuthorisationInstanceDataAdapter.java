@@ -99,7 +99,7 @@ public final class WMAuthorisationInstanceDataAdapter implements
     try {
       // If the wrapped read returns another type, the cast fails with a ClassCastException, which
       // the second catch wraps in an AppRuntimeException.
-      return (WMAuthorisationInstanceDataDtls) getWrappedEntity().read(key,
+      return getWrappedEntity().read(key,
         forUpdate);
     } catch (AppRuntimeException e) {
       // Rethrown unchanged so that an AppRuntimeException is never wrapped twice.

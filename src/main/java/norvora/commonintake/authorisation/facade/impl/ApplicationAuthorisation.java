@@ -261,9 +261,9 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
       // this is the place where our program is not configured
 
       return null;
-    } else if (!((IntakeProgramApplicationStatusEntry) programs.get(0).getLifecycleState()).equals(
+    } else if (!programs.get(0).getLifecycleState().equals(
       IntakeProgramApplicationStatusEntry.PENDING)
-      && !((IntakeProgramApplicationStatusEntry) programs.get(0).getLifecycleState()).equals(
+      && !programs.get(0).getLifecycleState().equals(
         IntakeProgramApplicationStatusEntry.AUTHORIZATIONFAILED)) {
 
       return null;
@@ -322,7 +322,7 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
 
         if (integratedCase != null) {
           applicationAuthorisationDetails.integratedCaseID =
-            (Long) integratedCase.getID();
+            integratedCase.getID();
           applicationAuthorisationDetails.integratedCaseReference =
             integratedCase.getCaseReference();
           mask = (byte) (mask | icByte);
@@ -333,7 +333,7 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
 
         if (productDelivery != null) {
           applicationAuthorisationDetails.productDeliveryCaseID =
-            (Long) productDelivery.getID();
+            productDelivery.getID();
           applicationAuthorisationDetails.productDeliveryCaseReference =
             productDelivery.getCaseReference();
 
@@ -363,7 +363,7 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
 
         // This runs after all three checks so the mask covers every related case.
         applicationAuthorisationDetails.programAuthorisationDataID =
-          (Long) programAuthorisationData.getID();
+          programAuthorisationData.getID();
 
         applicationAuthorisationDetails.authorisedBy =
           programAuthorisationData.getAuthorisedBy().getFullName();
@@ -517,17 +517,17 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
         ProgramAuthorisationFactory.newInstance();
       IntakeProgramApplication program = programs.get(0);
       intakeProgramApplicationKey.intakeProgramApplicationID =
-        (Long) program.getID();
+        program.getID();
       applicationDenailDetails.denialsList =
         programAuthorisation.listProgramDenials(intakeProgramApplicationKey);
       applicationDenailDetails.intakeProgramApplicationID =
-        (Long) program.getID();
+        program.getID();
       applicationDenailDetails.intakeProgramVersionNo = program.getVersionNo();
 
       // Denial is offered only while the program is PENDING or AUTHORIZATIONFAILED.
-      if (((IntakeProgramApplicationStatusEntry) program.getLifecycleState()).equals(
+      if (program.getLifecycleState().equals(
         IntakeProgramApplicationStatusEntry.PENDING)
-        || ((IntakeProgramApplicationStatusEntry) program.getLifecycleState()).equals(
+        || program.getLifecycleState().equals(
           IntakeProgramApplicationStatusEntry.AUTHORIZATIONFAILED)) {
 
         applicationDenailDetails.applicationDenialInd = true;
@@ -536,7 +536,7 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
       // When the ready for determination state is enabled, an application
       // in the open state cannot be denied.
       if (applicationCase.getApplicationCaseAdmin().isReadyForDeterminationStateEnabled()) {
-        if (((APPLICATIONCASESTATUSEntry) applicationCase.getLifecycleState()).equals(
+        if (applicationCase.getLifecycleState().equals(
           APPLICATIONCASESTATUSEntry.OPEN)) {
           applicationDenailDetails.applicationDenialInd = false;
         }
@@ -562,21 +562,21 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
         ProgramAuthorisationFactory.newInstance();
       IntakeProgramApplication program = programs.get(0);
       intakeProgramApplicationKey.intakeProgramApplicationID =
-        (Long) program.getID();
+        program.getID();
       applicationWithdrawalDetails.withdrawalsList =
         programAuthorisation.listProgramWithdrawals(
           intakeProgramApplicationKey);
 
       applicationWithdrawalDetails.intakeProgramApplicationID =
-        (Long) program.getID();
+        program.getID();
       applicationWithdrawalDetails.intakeProgramVersionNo =
         program.getVersionNo();
 
       // Same states as denial. Unlike denial, the ready for determination setting does not block
       // withdrawal of an OPEN application.
-      if (((IntakeProgramApplicationStatusEntry) program.getLifecycleState()).equals(
+      if (program.getLifecycleState().equals(
         IntakeProgramApplicationStatusEntry.PENDING)
-        || ((IntakeProgramApplicationStatusEntry) program.getLifecycleState()).equals(
+        || program.getLifecycleState().equals(
           IntakeProgramApplicationStatusEntry.AUTHORIZATIONFAILED)) {
 
         applicationWithdrawalDetails.applicationWithdrawalInd = true;
@@ -602,13 +602,13 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
         ApplicationCaseProgramFactory.newInstance();
       IntakeProgramApplication program = programs.get(0);
       intakeProgramApplicationKey.intakeProgramApplicationID =
-        (Long) program.getID();
+        program.getID();
       applicationReopeningDetails.reopeningsList =
         applicationCaseProgram.listProgramReopenings(
           intakeProgramApplicationKey);
 
       applicationReopeningDetails.intakeProgramApplicationID =
-        (Long) program.getID();
+        program.getID();
       applicationReopeningDetails.intakeProgramVersionNo =
         program.getVersionNo();
 
@@ -616,9 +616,9 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
 
       // Reopening is offered only for a DENIED or WITHDRAWN program, and then only when its
       // program type allows reopening.
-      if (((IntakeProgramApplicationStatusEntry) program.getLifecycleState()).equals(
+      if (program.getLifecycleState().equals(
         IntakeProgramApplicationStatusEntry.DENIED)
-        || ((IntakeProgramApplicationStatusEntry) program.getLifecycleState()).equals(
+        || program.getLifecycleState().equals(
           IntakeProgramApplicationStatusEntry.WITHDRAWN)) {
 
         applicationReopeningDetails.applicationReopenInd =
@@ -755,12 +755,12 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
     // setting disabled with the case OPEN. The third is the case in AUTHORIZATIONFAILED, whatever
     // the setting. The client and program checks then apply to all three.
     if ((application.getApplicationCaseAdmin().isReadyForDeterminationStateEnabled()
-      && ((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+      && application.getLifecycleState().equals(
         APPLICATIONCASESTATUSEntry.READYFORDETERMINATION)
       || (!application.getApplicationCaseAdmin().isReadyForDeterminationStateEnabled()
-        && ((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+        && application.getLifecycleState().equals(
           APPLICATIONCASESTATUSEntry.OPEN)
-        || ((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+        || application.getLifecycleState().equals(
           APPLICATIONCASESTATUSEntry.AUTHORIZATIONFAILED)))
       && clientsRegistered(application) && programValidToAuthorise(
         application)) {
@@ -803,9 +803,9 @@ public class ApplicationAuthorisation extends norvora.commonintake.authorisation
     if (programList.size() > ZERO
       && application.getApplicationCaseAdmin().getProgramAuthorizationStrategy().equals(
         PROGRAMAUTHORIZATIONSTRATEGYEntry.PROGRAM) && programList.size() == ONE
-      && ((IntakeProgramApplicationStatusEntry) programList.get(ZERO).getLifecycleState()).equals(
+      && programList.get(ZERO).getLifecycleState().equals(
         IntakeProgramApplicationStatusEntry.PENDING)
-      || ((IntakeProgramApplicationStatusEntry) programList.get(ZERO).getLifecycleState()).equals(
+      || programList.get(ZERO).getLifecycleState().equals(
         IntakeProgramApplicationStatusEntry.AUTHORIZATIONFAILED)
       || application.getApplicationCaseAdmin().getProgramAuthorizationStrategy().equals(
         PROGRAMAUTHORIZATIONSTRATEGYEntry.APPLICATION)) {

@@ -95,7 +95,7 @@ class AuthorisationHelper {
       existingCaseDetails.orgObjectReference =
         caseOwnerDetails.orgObjectReference;
 
-      existingCaseDetails.caseID = (Long) caseDetails.getID();
+      existingCaseDetails.caseID = caseDetails.getID();
 
       // Only active case members are listed, joined with the localised client name separator.
       existingCaseDetails.caseClients =
@@ -658,7 +658,7 @@ class AuthorisationHelper {
         getConcernRoleStringForCaseParticipantRoles(opDetail
           .listActiveCaseMembers());
       existingCasesDetails.caseCreationDate = opDetail.getStartDate();
-      existingCasesDetails.caseID = (Long) opDetail.getID();
+      existingCasesDetails.caseID = opDetail.getID();
       existingCasesDetails.caseReference = opDetail.getCaseReference();
       existingCasesDetails.caseOwner =
         opDetail.getOwnerOrgObjectLink().getOrgObject().getName();
@@ -702,7 +702,7 @@ class AuthorisationHelper {
         ProgramAuthorisationFactory.newInstance();
 
       ApplicationCaseKey key = new ApplicationCaseKey();
-      key.applicationCaseID = (Long) applicationCase.getID();
+      key.applicationCaseID = applicationCase.getID();
       ListClientSelectionResult clientSelectionResultList =
         programAuthorisation.listClientsForSelection(key);
 
@@ -747,7 +747,7 @@ class AuthorisationHelper {
         ProgramAuthorisationFactory.newInstance();
 
       ApplicationCaseKey key = new ApplicationCaseKey();
-      key.applicationCaseID = (Long) applicationCase.getID();
+      key.applicationCaseID = applicationCase.getID();
       ListClientSelectionResult clientSelectionResultList =
         programAuthorisation.listClientsForSelection(key);
 
@@ -975,7 +975,7 @@ class AuthorisationHelper {
         ProgramAuthorisationFactory.newInstance();
 
       ApplicationCaseKey key = new ApplicationCaseKey();
-      key.applicationCaseID = (Long) applicationCase.getID();
+      key.applicationCaseID = applicationCase.getID();
       ListClientSelectionResult clientSelectionResultList =
         programAuthorisation.listClientsForSelection(key);
 

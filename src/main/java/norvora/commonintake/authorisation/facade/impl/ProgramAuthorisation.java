@@ -187,8 +187,8 @@ public class ProgramAuthorisation extends
 
     // Loads the application case and program named in details. Both are used by every step below.
     ApplicationCase applicationCase =
-      (ApplicationCase) applicationCaseDAO.get(details.applicationCaseID);
-    IntakeProgramApplication intakeProgramApplication = (IntakeProgramApplication) intakeProgramApplicationDAO
+      applicationCaseDAO.get(details.applicationCaseID);
+    IntakeProgramApplication intakeProgramApplication = intakeProgramApplicationDAO
       .get(details.intakeProgramApplicationID);
 
 
@@ -320,13 +320,13 @@ public class ProgramAuthorisation extends
       } else if (list.dtls.size() == 1) {
 
         programAuthorisation.authorise(applicationCase,
-          intakeProgramApplication, (CaseHeader) caseHeaderDAO
+          intakeProgramApplication, caseHeaderDAO
             .get(list.dtls.get(0).caseID), pdClients, authorizeComments);
       } else {
 
         programAuthorisation.authorise(applicationCase,
           intakeProgramApplication,
-          (CaseHeader) caseHeaderDAO
+          caseHeaderDAO
             .get(caseHeaderList.get(0).getID()),
           pdClients, authorizeComments);
       }
@@ -379,7 +379,7 @@ public class ProgramAuthorisation extends
       // that member becomes primary, and the choice is written back into details.
       if (details.primaryClientID == 0
         && applicationCase.listActiveCaseMembers().size() == 1) {
-        details.primaryClientID = (Long) applicationCase
+        details.primaryClientID = applicationCase
           .listActiveCaseMembers().get(0).getConcernRole().getID();
       }
       List<ConcernRole> additionalClients = getClientList(details.clientTabList);
@@ -388,7 +388,7 @@ public class ProgramAuthorisation extends
 
       if (details.primaryClientID != 0) {
         primaryClient =
-          (ConcernRole) concernRoleDAO.get(details.primaryClientID);
+          concernRoleDAO.get(details.primaryClientID);
       }
 
       // Throws when the primary client is missing or is also listed among the additional clients.
@@ -420,7 +420,7 @@ public class ProgramAuthorisation extends
     throws InformationalException {
 
     // Reloads the program from details so the strategy check here does not depend on the caller.
-    final IntakeProgramApplication program = (IntakeProgramApplication) intakeProgramApplicationDAO
+    final IntakeProgramApplication program = intakeProgramApplicationDAO
       .get(details.intakeProgramApplicationID);
 
     if (program.getProgramType().getClientSelectionStrategy()
@@ -548,9 +548,9 @@ public class ProgramAuthorisation extends
     AuthorisationExistingCasesList existingCasesList =
       new AuthorisationExistingCasesList();
     ApplicationCase applicationCase =
-      (ApplicationCase) applicationCaseDAO.get(caseKey.applicationCaseID);
+      applicationCaseDAO.get(caseKey.applicationCaseID);
 
-    IntakeProgramApplication intakeProgramApplication = (IntakeProgramApplication) intakeProgramApplicationDAO
+    IntakeProgramApplication intakeProgramApplication = intakeProgramApplicationDAO
       .get(key.intakeProgramApplicationID);
 
     List<CaseHeader> caseList = ongoingCaseIdentificationBase
@@ -585,7 +585,7 @@ public class ProgramAuthorisation extends
     ListClientSelectionResult clientResult = new ListClientSelectionResult();
 
     ApplicationCase applicationCase =
-      (ApplicationCase) applicationCaseDAO.get(key.applicationCaseID);
+      applicationCaseDAO.get(key.applicationCaseID);
 
     // Builds two lists from the same active members. The first holds a combined name-and-age
     // message. The second holds name and age as separate fields.
@@ -596,7 +596,7 @@ public class ProgramAuthorisation extends
 
       ConcernRolesDetails concernRolesDetails =
         new ConcernRolesDetails();
-      concernRolesDetails.concernRoleID = (Long) concernRole.getID();
+      concernRolesDetails.concernRoleID = concernRole.getID();
       concernRolesDetails.concernRoleName = concernRole.getName();
       concernRolesDetails.concernRoleType =
         concernRole.getConcernRoleType().getCode();
@@ -604,7 +604,7 @@ public class ProgramAuthorisation extends
       LocalisableString concernRoleNameAndAge = getNameAndAge(concernRole);
 
       ParticipantIDNameDetails details = new ParticipantIDNameDetails();
-      details.participantID = (Long) concernRole.getID();
+      details.participantID = concernRole.getID();
       details.participantName = concernRoleNameAndAge.getMessage();
 
       clientResult.nameDetailsList.dtls.add(details);
@@ -615,12 +615,12 @@ public class ProgramAuthorisation extends
 
       // Reloaded through the DAO. For an individual, the age is read as of today.
       ConcernRole reloadedRole =
-        (ConcernRole) concernRoleDAO.get(concernRole.getID());
+        concernRoleDAO.get(concernRole.getID());
 
 
       ParticipantIDAndAgeDetails ageDetails =
         new ParticipantIDAndAgeDetails();
-      ageDetails.participantID = (Long) concernRole.getID();
+      ageDetails.participantID = concernRole.getID();
       ageDetails.participantName = concernRole.getName();
       if (reloadedRole instanceof Individual) {
         LocalisableString lzSring =
@@ -671,7 +671,7 @@ public class ProgramAuthorisation extends
   public ProgramAuthorisationDetailsList listAuthorisations(
     final ProgramKey key) throws AppException, InformationalException {
 
-    IntakeProgramApplication program = (IntakeProgramApplication) intakeProgramApplicationDAO
+    IntakeProgramApplication program = intakeProgramApplicationDAO
       .get(key.programID);
 
     List<ProgramAuthorisationData> authorisations = programAuthorisationDataDAO
@@ -702,15 +702,15 @@ public class ProgramAuthorisation extends
       // An outcome plan ID of 0 means the authorisation has no outcome plan.
       if (data.getOutcomePlanID() != 0) {
         CaseHeader outcomePlan =
-          (CaseHeader) caseHeaderDAO.get(data.getOutcomePlanID());
-        details.outcomePlanID = (Long) outcomePlan.getID();
+          caseHeaderDAO.get(data.getOutcomePlanID());
+        details.outcomePlanID = outcomePlan.getID();
         details.outcomePlanReference = outcomePlan.getCaseReference();
 
         mask = (byte) (mask | opByte);
       }
 
       if (integratedCase != null) {
-        details.integratedCaseID = (Long) integratedCase.getID();
+        details.integratedCaseID = integratedCase.getID();
         details.integratedCaseReference =
           integratedCase.getCaseReference();
         mask = (byte) (mask | icByte);
@@ -720,13 +720,13 @@ public class ProgramAuthorisation extends
 
       if (productDelivery != null) {
         details.productDeliveryCaseID =
-          (Long) productDelivery.getID();
+          productDelivery.getID();
         details.productDeliveryCaseReference =
           productDelivery.getCaseReference();
         mask = (byte) (mask | pdByte);
       }
 
-      details.programAuthorisationDataID = (Long) data.getID();
+      details.programAuthorisationDataID = data.getID();
       details.authorisedBy = data.getAuthorisedBy().getFullName();
 
       details.userName = data.getAuthorisedBy().getUsername();
@@ -837,7 +837,7 @@ public class ProgramAuthorisation extends
 
     CaseGroupsReadmultiKey rmKey = new CaseGroupsReadmultiKey();
 
-    rmKey.caseID = (Long) productDelivery.getID();
+    rmKey.caseID = productDelivery.getID();
 
     CaseGroupsDtlsList groupsList =
       CaseGroupsFactory.newInstance().searchByCase(rmKey);
@@ -848,7 +848,7 @@ public class ProgramAuthorisation extends
       roles.add(productDelivery.getConcernRole());
     } else {
       for (CaseGroupsDtls dtls : groupsList.dtls) {
-        roles.add((ConcernRole) concernRoleDAO.get(dtls.concernRoleID));
+        roles.add(concernRoleDAO.get(dtls.concernRoleID));
       }
     }
     return roles;
@@ -872,10 +872,10 @@ public class ProgramAuthorisation extends
     AuthorisationEvidenceDetailsList returnList =
       new AuthorisationEvidenceDetailsList();
 
-    ProgramAuthorisationData data = (ProgramAuthorisationData) programAuthorisationDataDAO
+    ProgramAuthorisationData data = programAuthorisationDataDAO
       .get(key.programAuthorisationDataID);
     long applicationCaseID =
-      (Long) data.getApplicationCase().getID();
+      data.getApplicationCase().getID();
     EvidenceController evidenceControllerObj =
       EvidenceControllerFactory.newInstance();
 
@@ -887,7 +887,7 @@ public class ProgramAuthorisation extends
 
       details.applicationCaseID = applicationCaseID;
       details.evidenceDescriptorID =
-        (Long) evidenceDescriptor.getID();
+        evidenceDescriptor.getID();
       details.evidenceID = evidenceDescriptor.getEvidenceID();
       details.evidenceType =
         evidenceDescriptor.getEvidenceType().getCode();
@@ -939,7 +939,7 @@ public class ProgramAuthorisation extends
 
     Comments comments = new Comments();
 
-    ProgramAuthorisationData data = (ProgramAuthorisationData) programAuthorisationDataDAO
+    ProgramAuthorisationData data = programAuthorisationDataDAO
       .get(key.programAuthorisationDataID);
 
     comments.comments = data.getComments();
@@ -957,7 +957,7 @@ public class ProgramAuthorisation extends
     throws AppException, InformationalException {
 
     IntakeProgramApplication intakeProgramApplication =
-      (IntakeProgramApplication) intakeProgramApplicationDAO
+      intakeProgramApplicationDAO
         .get(details.denialDtls.intakeProgramApplicationID);
 
     // The denial reason code is converted to its code table entry. The program version number is
@@ -979,7 +979,7 @@ public class ProgramAuthorisation extends
     // Only the comments and reason are changed. modify is given the version number the caller
     // read, so it can detect a change made in between.
     ProgramDenial programDenial =
-      (ProgramDenial) programDenialDAO.get(dtls.programDenialID);
+      programDenialDAO.get(dtls.programDenialID);
 
     programDenial.setComments(dtls.comments);
     programDenial.setDenialReason(
@@ -1002,16 +1002,16 @@ public class ProgramAuthorisation extends
     ProgramDenialDtls programDenialDtls = new ProgramDenialDtls();
 
     ProgramDenial programDenial =
-      (ProgramDenial) programDenialDAO.get(key.programDenialID);
+      programDenialDAO.get(key.programDenialID);
 
     programDenialDtls.comments = programDenial.getComments();
 
     programDenialDtls.intakeProgramApplicationID =
-      (Long) programDenial.getIntakeProgramApplication().getID();
+      programDenial.getIntakeProgramApplication().getID();
 
     programDenialDtls.reason = programDenial.getDenialReason().getCode();
 
-    programDenialDtls.programDenialID = (Long) programDenial.getID();
+    programDenialDtls.programDenialID = programDenial.getID();
 
     programDenialDtls.versionNo = programDenial.getVersionNo();
 
@@ -1033,7 +1033,7 @@ public class ProgramAuthorisation extends
       new ProgramDenialDetailsList();
 
     IntakeProgramApplication intakeProgramApplication =
-      (IntakeProgramApplication) intakeProgramApplicationDAO
+      intakeProgramApplicationDAO
         .get(key.intakeProgramApplicationID);
 
     List<ProgramDenial> programDenialList = programDenialDAO
@@ -1058,7 +1058,7 @@ public class ProgramAuthorisation extends
         programDenial.getVersionNo();
 
       programDenialDtls.programDenialDtls.programDenialID =
-        (Long) programDenial.getID();
+        programDenial.getID();
 
       programDenialDtls.username =
         programDenial.getCreatedBy().getUsername();
@@ -1082,7 +1082,7 @@ public class ProgramAuthorisation extends
 
     Comments comments = new Comments();
     ProgramDenial programDenial =
-      (ProgramDenial) programDenialDAO.get(key.programDenialID);
+      programDenialDAO.get(key.programDenialID);
 
     comments.comments = programDenial.getComments();
     return comments;
@@ -1103,7 +1103,7 @@ public class ProgramAuthorisation extends
       new ProgramWithdrawalList();
 
     IntakeProgramApplication intakeProgramApplication =
-      (IntakeProgramApplication) intakeProgramApplicationDAO
+      intakeProgramApplicationDAO
         .get(key.intakeProgramApplicationID);
 
     List<WithdrawalRequest> withdrawalRequestList =
@@ -1134,7 +1134,7 @@ public class ProgramAuthorisation extends
       programWithdrawalDtls.requestedByFullName = clientFullName;
 
       programWithdrawalDtls.withdrawalRequestID =
-        (Long) withdrawalRequest.getID();
+        withdrawalRequest.getID();
 
       // Each row gets an edit link chosen by how the withdrawal was requested.
       ClientURI clientURI = getEditWithdrawalURL(intakeProgramApplication,
@@ -1212,7 +1212,7 @@ public class ProgramAuthorisation extends
     throws AppException, InformationalException {
 
     WithdrawalRequest withdrawalRequest =
-      (WithdrawalRequest) withdrawalRequestDAO
+      withdrawalRequestDAO
         .get(key.withdrawalRequestID);
 
     ProgramWithdrawalReadDetails programWithdrawalDetails =
@@ -1231,7 +1231,7 @@ public class ProgramAuthorisation extends
       withdrawalRequest.getOtherWithdrawalRequestReason();
 
     programWithdrawalDetails.dtls.withdrawalRequestID =
-      (Long) withdrawalRequest.getID();
+      withdrawalRequest.getID();
 
     Date withdrawalDate =
       new Date(withdrawalRequest.getSubmittedDateTime());
@@ -1269,7 +1269,7 @@ public class ProgramAuthorisation extends
       new IntakeProgramApplicationKey();
 
     intakeProgramApplicationKey.intakeProgramApplicationID =
-      (Long) withdrawalRequest.getIntakeProgramApplication().getID();
+      withdrawalRequest.getIntakeProgramApplication().getID();
 
 
     // Also returns the program's clients and the selectable request methods, the same data shown
@@ -1291,7 +1291,7 @@ public class ProgramAuthorisation extends
     throws AppException, InformationalException {
 
     IntakeProgramApplication intakeProgramApplication =
-      (IntakeProgramApplication) intakeProgramApplicationDAO
+      intakeProgramApplicationDAO
         .get(details.dtls.intakeProgramApplicationID);
 
     // The date is validated before the request is built, so an invalid date means nothing is
@@ -1299,10 +1299,10 @@ public class ProgramAuthorisation extends
     validateWithdrawalDate(details, intakeProgramApplication);
 
     // The withdrawal is recorded against the user running the transaction.
-    User intakeUser = (User) userDAO.get(TransactionInfo.getProgramUser());
+    User intakeUser = userDAO.get(TransactionInfo.getProgramUser());
 
     WithdrawalRequest withdrawalRequest =
-      (WithdrawalRequest) withdrawalRequestDAO.newInstance();
+      withdrawalRequestDAO.newInstance();
 
     populateWithdrawalRequestDetails(details, withdrawalRequest);
 
@@ -1365,7 +1365,7 @@ public class ProgramAuthorisation extends
       new ProgramWithdrawalClientsAndRequestMethodList();
 
     IntakeProgramApplication intakeProgramApplication =
-      (IntakeProgramApplication) intakeProgramApplicationDAO
+      intakeProgramApplicationDAO
         .get(key.intakeProgramApplicationID);
 
     List<CaseParticipantRole> caseParticipantRoleList =
@@ -1444,7 +1444,7 @@ public class ProgramAuthorisation extends
     ConcernRolePersonKeyStruct personKey =
       new ConcernRolePersonKeyStruct();
 
-    personKey.personID = (Long) concernRole.getID();
+    personKey.personID = concernRole.getID();
 
     PersonAgeDetailsStruct personAgeDetails =
       MaintainPersonAssistantFactory.newInstance()
@@ -1467,7 +1467,7 @@ public class ProgramAuthorisation extends
     List<Long> cases = intakeProgramApplication.listAssociatedCases();
 
     if (!cases.isEmpty()) {
-      return (ApplicationCase) applicationCaseDAO.get(cases.get(0));
+      return applicationCaseDAO.get(cases.get(0));
     }
 
     return null;
@@ -1521,7 +1521,7 @@ public class ProgramAuthorisation extends
     // For an online withdrawal, only the reasons and comments change. The name, request method and
     // date stay as submitted, and the date is not revalidated.
     WithdrawalRequest withdrawalRequest =
-      (WithdrawalRequest) withdrawalRequestDAO
+      withdrawalRequestDAO
         .get(details.dtls.withdrawalRequestID);
 
     withdrawalRequest.setRequestReason(WithdrawalRequestReasonEntry
@@ -1547,7 +1547,7 @@ public class ProgramAuthorisation extends
     throws AppException, InformationalException {
 
     WithdrawalRequest withdrawalRequest =
-      (WithdrawalRequest) withdrawalRequestDAO
+      withdrawalRequestDAO
         .get(details.dtls.withdrawalRequestID);
 
     // The date is revalidated against the request's own program application before any field is
@@ -1577,10 +1577,10 @@ public class ProgramAuthorisation extends
     throws AppException, InformationalException {
 
     ApplicationCase applicationCase =
-      (ApplicationCase) applicationCaseDAO.get(appCaseKey.caseID);
+      applicationCaseDAO.get(appCaseKey.caseID);
 
     IntakeProgramApplication intakeProgramApplication =
-      (IntakeProgramApplication) intakeProgramApplicationDAO
+      intakeProgramApplicationDAO
         .get(programKey.programID);
 
     AuthorisationDisplayDetails authorisationDisplayDetails =
@@ -1612,7 +1612,7 @@ public class ProgramAuthorisation extends
     final ProgramAuthorisationDataKey programAuthorisationDataKey)
     throws AppException, InformationalException {
 
-    ProgramAuthorisationData data = (ProgramAuthorisationData) programAuthorisationDataDAO
+    ProgramAuthorisationData data = programAuthorisationDataDAO
       .get(programAuthorisationDataKey.programAuthorisationDataID);
 
     norvora.commonintake.authorisation.facade.struct.ProgramAuthorisationData progAuthData =
@@ -1622,7 +1622,7 @@ public class ProgramAuthorisation extends
 
     if (data.getOutcomePlanID() != 0) {
       CaseHeader outcomePlan =
-        (CaseHeader) caseHeaderDAO.get(data.getOutcomePlanID());
+        caseHeaderDAO.get(data.getOutcomePlanID());
       progAuthData.outcomePlanClients =
         authorisationHelper.getNames(listOutcomePlanClients(outcomePlan));
     }
