@@ -126,7 +126,7 @@ public abstract class ApplicationCaseAdmin extends
 
     // The key is taken from the entity after insert, so the caller gets the ID of the stored
     // record.
-    key.applicationCaseAdminID = (Long) applicationCaseAdmin.getID();
+    key.applicationCaseAdminID = applicationCaseAdmin.getID();
 
     return key;
   }
@@ -415,7 +415,7 @@ public abstract class ApplicationCaseAdmin extends
         OutcomePlanType outcomePlanType = new OutcomePlanType();
         outcomePlanType.outcomePlanName =
           caseConfig.getCaseConfigurationName();
-        outcomePlanType.outcomePlanAdminID = (Long) caseConfig.getID();
+        outcomePlanType.outcomePlanAdminID = caseConfig.getID();
         outcomePlanTypeList.dtls.addRef(outcomePlanType);
       }
     }
@@ -491,13 +491,13 @@ public abstract class ApplicationCaseAdmin extends
     applicationCaseAdminDetails.name =
       applicationCaseAdmin.getName();
     applicationCaseAdminDetails.dtls.nameTextID =
-      (Long) applicationCaseAdmin.getNameLocalizableText().getID();
+      applicationCaseAdmin.getNameLocalizableText().getID();
     applicationCaseAdminDetails.description =
       applicationCaseAdmin.getDescription();
     applicationCaseAdminDetails.dtls.descriptionTextID =
-      (Long) applicationCaseAdmin.getDescriptionLocalizableText().getID();
+      applicationCaseAdmin.getDescriptionLocalizableText().getID();
     applicationCaseAdminDetails.dtls.applicationCaseAdminID =
-      (Long) applicationCaseAdmin.getID();
+      applicationCaseAdmin.getID();
     applicationCaseAdminDetails.dtls.createdBy =
       applicationCaseAdmin.getCreatedBy().getFullName();
     // The user name and full name both come from the record's creator.
@@ -549,7 +549,7 @@ public abstract class ApplicationCaseAdmin extends
       applicationCaseAdminDetails.eligibilityCheckRulesetName =
         applicationCaseAdmin.getEligibilityCheckRuleset().name();
       applicationCaseAdminDetails.dtls.eligibilityCheckRulesetID =
-        (Long) applicationCaseAdmin.getEligibilityCheckRuleset().getID();
+        applicationCaseAdmin.getEligibilityCheckRuleset().getID();
     }
 
     applicationCaseAdminDetails.dtls.displayRulesResultsPage =
@@ -560,7 +560,7 @@ public abstract class ApplicationCaseAdmin extends
       applicationCaseAdminDetails.programAuthorizationRulesetName =
         applicationCaseAdmin.getAuthorizationRuleset().name();
       applicationCaseAdminDetails.dtls.programAuthorizationRulesetID =
-        (Long) applicationCaseAdmin.getAuthorizationRuleset().getID();
+        applicationCaseAdmin.getAuthorizationRuleset().getID();
     }
     applicationCaseAdminDetails.dtls.internalOwnerCurrentUserInd =
       applicationCaseAdmin.isInternalOwnerCurrentUser();
@@ -595,7 +595,7 @@ public abstract class ApplicationCaseAdmin extends
       new norvora.commonintake.entity.struct.ApplicationCaseAdminKey();
 
     adminKey.applicationCaseAdminID =
-      (Long) applicationCaseAdmin.getID();
+      applicationCaseAdmin.getID();
 
     // Delete is offered only when no application case refers to this admin record. Otherwise
     // deleteEnabledInd keeps its default.
@@ -622,7 +622,7 @@ public abstract class ApplicationCaseAdmin extends
       applicationCaseAdminDetails.clientSelectionRulesetName =
         applicationCaseAdmin.getClientSelectionRuleset().name();
       applicationCaseAdminDetails.dtls.clientSelectionRuleset =
-        (Long) applicationCaseAdmin.getClientSelectionRuleset().getID();
+        applicationCaseAdmin.getClientSelectionRuleset().getID();
     }
 
     applicationCaseAdminDetails.dtls.clientSelectionStrategy =
@@ -648,7 +648,7 @@ public abstract class ApplicationCaseAdmin extends
 
       // The outcome plan name is filled only when a configuration of type OUTCOME_PLAN with a
       // non-zero ID is found. Otherwise outcomePlanName keeps its default.
-      if (caseConfig != null && (Long) caseConfig.getID() != 0) {
+      if (caseConfig != null && caseConfig.getID() != 0) {
         applicationCaseAdminDetails.outcomePlanName =
           caseConfig.getCaseConfigurationName();
       }
@@ -704,7 +704,7 @@ public abstract class ApplicationCaseAdmin extends
       // The description shown is the program type's internal description.
       details.description = programType.internalDescription().getValue();
       details.name = programType.name().getValue();
-      details.programTypeID = (Long) programType.getID();
+      details.programTypeID = programType.getID();
       list.dtls.add(details);
     }
 

@@ -19,7 +19,6 @@ import norvora.util.type.AccessLevel;
 import norvora.util.type.AccessLevelType;
 import norvora.util.type.Date;
 import norvora.workspaceservices.codetable.IntakeProgramApplicationStatus;
-import norvora.workspaceservices.codetable.impl.IntakeProgramApplicationStatusEntry;
 import norvora.workspaceservices.intake.impl.IntakeProgramApplication;
 
 /**
@@ -120,7 +119,7 @@ abstract public class ApplicationCaseAppeal extends
     AppealProgramDetailsList detailsList = new AppealProgramDetailsList();
     
     norvora.commonintake.impl.ApplicationCase applicationCase =
-      (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(key.applicationCaseID);
+      applicationCaseDAO.get(key.applicationCaseID);
     boolean isAllProgramsAppealableInd =
       applicationCase.getApplicationCaseAdmin().isAllProgramsAppealable();
     
@@ -131,8 +130,8 @@ abstract public class ApplicationCaseAppeal extends
     // Denied programs are always listed. Other programs are listed only when the admin allows all
     // programs to be appealed, and withdrawn programs never are.
     for (IntakeProgramApplication program:applicationCase.getPrograms()) {
-      if (((IntakeProgramApplicationStatusEntry)
-        program.getLifecycleState()).getCode().equals(
+      if (
+        program.getLifecycleState().getCode().equals(
         IntakeProgramApplicationStatus.DENIED)) {
         AppealProgramDetails appealProgramDetails = new AppealProgramDetails();
         appealProgramDetails.disposedDate = new
@@ -140,30 +139,27 @@ abstract public class ApplicationCaseAppeal extends
         appealProgramDetails.name = program.getProgramType().name().getValue();
         // The program ID is cast from the generic ID type to Long. The ID must therefore be a
         // Long.
-        appealProgramDetails.programID = (Long) program.getID();
+        appealProgramDetails.programID = program.getID();
         appealProgramDetails.submittedDate = new
           Date(program.getSubmittedDateTime());
-        appealProgramDetails.status = ((IntakeProgramApplicationStatusEntry)
-          program.getLifecycleState()).getCode();
+        appealProgramDetails.status = program.getLifecycleState().getCode();
         detailsList.dtls.addRef(appealProgramDetails);
       }
       // This branch applies only to programs that are neither denied nor withdrawn, and only when
       // all programs are appealable.
-      if (isAllProgramsAppealableInd && !((IntakeProgramApplicationStatusEntry)
-        program.getLifecycleState()).getCode().equals(
-        IntakeProgramApplicationStatus.DENIED) && !((
-          IntakeProgramApplicationStatusEntry)
-          program.getLifecycleState()).getCode().equals(
+      if (isAllProgramsAppealableInd && !
+        program.getLifecycleState().getCode().equals(
+        IntakeProgramApplicationStatus.DENIED) && !
+          program.getLifecycleState().getCode().equals(
           IntakeProgramApplicationStatus.WITHDRAWN)) {
         AppealProgramDetails appealProgramDetails = new AppealProgramDetails();
         appealProgramDetails.disposedDate = new
           Date(program.getDisposedDateTime());
         appealProgramDetails.name = program.getProgramType().name().getValue();
-        appealProgramDetails.programID = (Long) program.getID();
+        appealProgramDetails.programID = program.getID();
         appealProgramDetails.submittedDate = new
           Date(program.getSubmittedDateTime());
-        appealProgramDetails.status = ((IntakeProgramApplicationStatusEntry)
-          program.getLifecycleState()).getCode();
+        appealProgramDetails.status = program.getLifecycleState().getCode();
         detailsList.dtls.addRef(appealProgramDetails);
       }
     }

@@ -101,7 +101,7 @@ public class ApplicationCaseCheckEligibility extends
     throws AppException, InformationalException {
     
     norvora.commonintake.impl.ApplicationCase applicationCase =
-      (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(key.applicationCaseID);
+      applicationCaseDAO.get(key.applicationCaseID);
     
     List<ProgramType> programTypesList = new ArrayList<ProgramType>();
     
@@ -172,7 +172,7 @@ public class ApplicationCaseCheckEligibility extends
       new ApplicationCaseCheckEligibilityDisplayXML();
     
     ApplicationCaseEligibilityResult applicationCaseEligibilityResult =
-      (ApplicationCaseEligibilityResult) applicationCaseEligibilityResultDAO
+      applicationCaseEligibilityResultDAO
         .get(key.appCaseEligibilityResultID);
     
     String displayXML = applicationCaseEligibilityResult
@@ -194,7 +194,7 @@ public class ApplicationCaseCheckEligibility extends
       new ApplicationCaseCheckEligibiltyResultList();
 		
     norvora.commonintake.impl.ApplicationCase applicationCase =
-      (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(key.applicationCaseID);
+      applicationCaseDAO.get(key.applicationCaseID);
    
 	List<ApplicationCaseEligibilityResult> applicationCaseEligibilityResultList = 
       applicationCaseEligibilityResultDAO.listAllByApplicationCase(applicationCase);
@@ -212,7 +212,7 @@ public class ApplicationCaseCheckEligibility extends
       // The ID stored here is the program type's ID, not the ID of an individual program
       // application.
       applicationCaseCheckEligibilityDetails.dtls.programID =
-        (Long) programType.getID();
+        programType.getID();
       
       applicationCaseCheckEligibilityDetails.dtls.caseID = key.applicationCaseID;
       
@@ -223,7 +223,7 @@ public class ApplicationCaseCheckEligibility extends
       // The owner comes from the application case's own header, so every row gets the same owner.
       // It is still looked up once per result.
       applicationCaseCheckEligibilityDetails.ownerDetails =
-        getOwnerDetails((CaseHeader) caseHeaderDAO.get(applicationCase
+        getOwnerDetails(caseHeaderDAO.get(applicationCase
           .getID()));
 	
       applicationCaseCheckEligibilityDetails.dtls.decision =
@@ -233,7 +233,7 @@ public class ApplicationCaseCheckEligibility extends
         applicationCaseEligibilityResult.getEntitlement();
       
       applicationCaseCheckEligibilityDetails.dtls.appCaseEligibilityResultID =
-        (Long)applicationCaseEligibilityResult.getID();
+        applicationCaseEligibilityResult.getID();
       
       // This must run after appCaseEligibilityResultID is set on the details. The URI takes that
       // ID as its parameter.
@@ -304,7 +304,7 @@ public class ApplicationCaseCheckEligibility extends
       new ProgramTypeDetailsList();
 
     norvora.commonintake.impl.ApplicationCase applicationCase =
-      (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(key.applicationCaseID);
+      applicationCaseDAO.get(key.applicationCaseID);
     
     // Only active program types for the case configuration are listed, whatever the case's
     // eligibility strategy is.
@@ -315,7 +315,7 @@ public class ApplicationCaseCheckEligibility extends
       ProgramTypeDetails details = new ProgramTypeDetails();
       details.name = programType.name().getValue();
       details.programTypeID =
-        (Long) programType.getID();
+        programType.getID();
       programTypeDetailsList.dtls.add(details);
     }
 
@@ -333,9 +333,9 @@ public class ApplicationCaseCheckEligibility extends
     // trigger a check.
     if (applicationCase.getStatus().equals(
       CASESTATUSEntry.CLOSED)
-      || ((APPLICATIONCASESTATUSEntry) applicationCase.getLifecycleState())
+      || applicationCase.getLifecycleState()
         .equals(APPLICATIONCASESTATUSEntry.CREATED)
-      || ((APPLICATIONCASESTATUSEntry) applicationCase.getLifecycleState())
+      || applicationCase.getLifecycleState()
         .equals(APPLICATIONCASESTATUSEntry.AUTHORIZATIONINPROGRESS)) {
       applicationCaseCheckEligibiltyResultList.checkEligibilityEnabledInd =
         false;
@@ -370,7 +370,7 @@ public class ApplicationCaseCheckEligibility extends
       new ApplicationCaseEligibilityStrategyDetails();
 
     norvora.commonintake.impl.ApplicationCase applicationCase =
-      (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(key.applicationCaseID);
+      applicationCaseDAO.get(key.applicationCaseID);
 
     // Only user choice sets the flag. Every other strategy leaves it at its default.
     if (applicationCase.getApplicationCaseAdmin()
@@ -409,7 +409,7 @@ public class ApplicationCaseCheckEligibility extends
     ApplicationCaseCheckEligibilityProgramDetails details)
     throws AppException, InformationalException {
     
-    norvora.commonintake.impl.ApplicationCase applicationCase = (norvora.commonintake.impl.ApplicationCase) 
+    norvora.commonintake.impl.ApplicationCase applicationCase =
       applicationCaseDAO.get(details.caseID);
    
     // An empty selection fails validation before parsing, so an empty string never reaches the
@@ -422,8 +422,7 @@ public class ApplicationCaseCheckEligibility extends
     // Each tab-separated entry must be a numeric program type ID. For example, "101\t102" gives
     // two lookups. A non-numeric entry makes the Long constructor throw NumberFormatException.
     for (String programID:details.programTabbedList.split("\t")) {
-      ProgramType programType = (ProgramType) 
-        programTypeDAO.get(new Long(programID.toString()));
+      ProgramType programType = programTypeDAO.get(new Long(programID.toString()));
       programList.add(programType);
     }
     //Validate if rules configuration is correct before checking eligibility

@@ -118,7 +118,7 @@ abstract public class ApplicationCaseProgram extends
 
     ProgramReopenDetailsList programReopenDetailsList = new ProgramReopenDetailsList();
 
-    IntakeProgramApplication intakeProgramApplication = (IntakeProgramApplication) this.intakeProgramApplicationDAO.get(key.intakeProgramApplicationID);
+    IntakeProgramApplication intakeProgramApplication = this.intakeProgramApplicationDAO.get(key.intakeProgramApplicationID);
 
     // Entries are returned in the order listAllReopenings gives them.
     for (ProgramReopenInfo programReopenInfo : this.programReopenInfoDAO.listAllReopenings(intakeProgramApplication)) {
@@ -138,7 +138,7 @@ abstract public class ApplicationCaseProgram extends
 
       programReopenDetails.reopenDate = programReopenInfo.getReopenDate();
 
-      programReopenDetails.programReopenInfoID = (Long) programReopenInfo.getID();
+      programReopenDetails.programReopenInfoID = programReopenInfo.getID();
 
       programReopenDetailsList.list.addRef(programReopenDetails);
 
@@ -151,11 +151,11 @@ abstract public class ApplicationCaseProgram extends
   public void reopen(ProgramReopenKey key) throws AppException,
   InformationalException {
 
-    ProgramReopenInfo programReopenInfo = (ProgramReopenInfo) this.programReopenInfoDAO.newInstance();
+    ProgramReopenInfo programReopenInfo = this.programReopenInfoDAO.newInstance();
 
-    IntakeProgramApplication program = (IntakeProgramApplication) this.intakeProgramApplicationDAO.get(key.intakeProgramApplicationID);
+    IntakeProgramApplication program = this.intakeProgramApplicationDAO.get(key.intakeProgramApplicationID);
 
-    ((ProgramReopenEvents) this.programReopenEventsDispatcher.get(ProgramReopenEvents.class)).preReopen(program);
+    this.programReopenEventsDispatcher.get(ProgramReopenEvents.class).preReopen(program);
 
     // Validation runs after the preReopen event but before anything is written. On failure it
     // throws, and no reopen record or timer is created.
@@ -163,7 +163,7 @@ abstract public class ApplicationCaseProgram extends
 
     programReopenInfo.setReason(PROGAPPREOPENREASONEntry.get(key.reopenReason));
     programReopenInfo.setComments(key.comments);
-    programReopenInfo.setIntakeProgramApplication((IntakeProgramApplication) this.intakeProgramApplicationDAO.get(key.intakeProgramApplicationID));
+    programReopenInfo.setIntakeProgramApplication(this.intakeProgramApplicationDAO.get(key.intakeProgramApplicationID));
     programReopenInfo.setCreator(TransactionInfo.getProgramUser());
     programReopenInfo.setReopenDate(key.reopenDate);
 
@@ -192,7 +192,7 @@ abstract public class ApplicationCaseProgram extends
 
       ApplicationCaseKey applicationCaseKey = new ApplicationCaseKey();
 
-      applicationCaseKey.applicationCaseID = (Long) getApplicationCase(program).getID();
+      applicationCaseKey.applicationCaseID = getApplicationCase(program).getID();
       List<DeepCloneable> enactmentStructs = new ArrayList<DeepCloneable>();
 
       enactmentStructs.add(applicationCaseKey);
@@ -201,7 +201,7 @@ abstract public class ApplicationCaseProgram extends
         enactmentStructs);
     }
 
-    ((ProgramReopenEvents) this.programReopenEventsDispatcher.get(ProgramReopenEvents.class)).postReopen(program);
+    this.programReopenEventsDispatcher.get(ProgramReopenEvents.class).postReopen(program);
   }
 
   @Override
@@ -210,12 +210,12 @@ abstract public class ApplicationCaseProgram extends
     throws AppException, InformationalException {
 
     CodeTableCodeDescriptionDetailsList codeTableCodeDescriptionDetailsList = new CodeTableCodeDescriptionDetailsList();
-    IntakeProgramApplication programApplication = (IntakeProgramApplication) this.intakeProgramApplicationDAO.get(intakeProgramApplicationKey.intakeProgramApplicationID);
+    IntakeProgramApplication programApplication = this.intakeProgramApplicationDAO.get(intakeProgramApplicationKey.intakeProgramApplicationID);
     boolean listReasonsForDeniedInd = false;
     boolean listReasonsForWithdrawnInd = false;
 
     // Any state other than denied is treated as withdrawn.
-    if (((IntakeProgramApplicationStatusEntry) programApplication.getLifecycleState()).getCode().equals(IntakeProgramApplicationStatus.DENIED)) {
+    if (programApplication.getLifecycleState().getCode().equals(IntakeProgramApplicationStatus.DENIED)) {
       listReasonsForDeniedInd = true;
     } else {// Withdrawn program
       listReasonsForWithdrawnInd = true;
@@ -288,7 +288,7 @@ abstract public class ApplicationCaseProgram extends
     ModifyProgramReopenDetails modifyProgramReopenDetails)
     throws AppException, InformationalException {
 
-    ProgramReopenInfo programReopenInfo = (ProgramReopenInfo) this.programReopenInfoDAO.get(modifyProgramReopenDetails.programReopenInfoID);
+    ProgramReopenInfo programReopenInfo = this.programReopenInfoDAO.get(modifyProgramReopenDetails.programReopenInfoID);
     IntakeProgramApplication program = programReopenInfo.getIntakeProgramApplication();
     // The same rules as a new reopen apply, including the checks against other programs on the
     // case.
@@ -328,8 +328,8 @@ abstract public class ApplicationCaseProgram extends
 
       newMilestoneDeliveryDtls.dtls.actualStartDate = modifyProgramReopenDetails.reopenDate;
       newMilestoneDeliveryDtls.dtls.expectedStartDate = modifyProgramReopenDetails.reopenDate;
-      newMilestoneDeliveryDtls.dtls.milestoneConfigurationID = (Long) milestoneDelivery.getMilestoneConfiguration().getID();
-      newMilestoneDeliveryDtls.dtls.caseID = (Long) getApplicationCase(
+      newMilestoneDeliveryDtls.dtls.milestoneConfigurationID = milestoneDelivery.getMilestoneConfiguration().getID();
+      newMilestoneDeliveryDtls.dtls.caseID = getApplicationCase(
         program).getID();
       newMilestoneDeliveryDtls.dtls.ownerUserName = TransactionInfo.getProgramUser();
       newMilestoneDeliveryDtls.dtls.status = MILESTONESTATUSCODEEntry.INPROGRESS.getCode();
@@ -365,12 +365,12 @@ abstract public class ApplicationCaseProgram extends
 
     // Reason and user details are not filled in here, only the fields the modify page takes.
     ProgramReopenDetails programReopenDetails = new ProgramReopenDetails();
-    ProgramReopenInfo programReopenInfo = (ProgramReopenInfo) this.programReopenInfoDAO.get(key.programReopenInfoID);
+    ProgramReopenInfo programReopenInfo = this.programReopenInfoDAO.get(key.programReopenInfoID);
 
     programReopenDetails.comments = programReopenInfo.getComments();
     programReopenDetails.reopenDate = programReopenInfo.getReopenDate();
     programReopenDetails.versionNo = programReopenInfo.getVersionNo();
-    programReopenDetails.intakeProgramApplicationID = (Long) programReopenInfo.getIntakeProgramApplication().getID();
+    programReopenDetails.intakeProgramApplicationID = programReopenInfo.getIntakeProgramApplication().getID();
 
     return programReopenDetails;
   }
@@ -419,8 +419,8 @@ abstract public class ApplicationCaseProgram extends
       newMilestoneDeliveryDtls.dtls.expectedStartDate = resumeTimerDate;
       // The configuration is taken from the latest completed timer, not from the program type's
       // current setting.
-      newMilestoneDeliveryDtls.dtls.milestoneConfigurationID = (Long) latestCompletedMilestoneDelivery.getMilestoneConfiguration().getID();
-      newMilestoneDeliveryDtls.dtls.caseID = (Long) getApplicationCase(
+      newMilestoneDeliveryDtls.dtls.milestoneConfigurationID = latestCompletedMilestoneDelivery.getMilestoneConfiguration().getID();
+      newMilestoneDeliveryDtls.dtls.caseID = getApplicationCase(
         intakeProgramApplication).getID();
       newMilestoneDeliveryDtls.dtls.ownerUserName = TransactionInfo.getProgramUser();
       newMilestoneDeliveryDtls.dtls.status = MILESTONESTATUSCODEEntry.INPROGRESS.getCode();
@@ -548,7 +548,7 @@ abstract public class ApplicationCaseProgram extends
     List<Long> cases = intakeProgramApplication.listAssociatedCases();
 
     if (!cases.isEmpty()) {
-      return (norvora.commonintake.impl.ApplicationCase) this.applicationCaseDAO.get(cases.get(0));
+      return this.applicationCaseDAO.get(cases.get(0));
     } else {
       return null;
     }
@@ -564,7 +564,7 @@ abstract public class ApplicationCaseProgram extends
     String comments) throws InformationalException, AppException {
 
     if (applicationCase != null &&
-      ((APPLICATIONCASESTATUSEntry) applicationCase.getLifecycleState()).equals(APPLICATIONCASESTATUSEntry.CLOSED)) {
+      applicationCase.getLifecycleState().equals(APPLICATIONCASESTATUSEntry.CLOSED)) {
 
       if (Configuration.getBooleanProperty(EnvVars.ENV_INTAKE_USE_RESILIENT_FLOW)) {
         try {
@@ -574,7 +574,7 @@ abstract public class ApplicationCaseProgram extends
         } catch (InformationalException e) {
           applicationCase.initiateResolution();
           ReadByCaseIDKey readByCaseIDKey = new ReadByCaseIDKey();
-          readByCaseIDKey.caseID = (Long) applicationCase.getID();
+          readByCaseIDKey.caseID = applicationCase.getID();
           NotFoundIndicator notFoundIndicator = new NotFoundIndicator();
           CaseTaskLinkDtls caseTaskLinkDtls = CaseTaskLinkFactory.newInstance().readByCaseID(
             notFoundIndicator, readByCaseIDKey);
@@ -583,7 +583,7 @@ abstract public class ApplicationCaseProgram extends
           // created for it.
           if (!notFoundIndicator.isNotFound()) {
 
-            Task taskObj = (Task) TaskFactory.newInstance();
+            Task taskObj = TaskFactory.newInstance();
             TaskStatusDetails taskStatusDetails = new TaskStatusDetails();
             TaskKey taskKey = new TaskKey();
 
@@ -602,7 +602,7 @@ abstract public class ApplicationCaseProgram extends
             ParticipantAndCaseDetails participantAndCaseDetails = new ParticipantAndCaseDetails();
             List<DeepCloneable> enactmentStructs = new ArrayList<DeepCloneable>();
 
-            participantAndCaseDetails.caseID = (Long) applicationCase.getID();
+            participantAndCaseDetails.caseID = applicationCase.getID();
             participantAndCaseDetails.caseRef = applicationCase.getCaseReference();
             participantAndCaseDetails.submissionDateTime = DateTime.getCurrentDateTime();
             participantAndCaseDetails.primaryParticipantName = applicationCase.getConcernRole().getName();
@@ -726,7 +726,7 @@ abstract public class ApplicationCaseProgram extends
 
     for (CaseParticipantRole caseParticipantRole : caseMembers) {
 
-      ConcernRole concernRole = (ConcernRole) caseParticipantRole.getConcernRole();
+      ConcernRole concernRole = caseParticipantRole.getConcernRole();
 
       List<IntakeProgramApplication> pendingPrograms = this.intakeProgramApplicationDAO.listPendingByProgramTypeAndConcernRole(
         programType, concernRole);
@@ -742,7 +742,7 @@ abstract public class ApplicationCaseProgram extends
 
         for (Long caseID : associatedCases) {
 
-          CaseHeader caseHeader = (CaseHeader) this.caseHeaderDAO.get(
+          CaseHeader caseHeader = this.caseHeaderDAO.get(
             caseID);
 
           // Pending applications linked only to cases of other types do not count.

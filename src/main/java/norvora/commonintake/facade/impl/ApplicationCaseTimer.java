@@ -161,7 +161,7 @@ public abstract class ApplicationCaseTimer
                 }
                 timerDetails.programName = programType.name().getValue();
                 timerDetails.milestoneDeliveryID =
-                        (Long) milestoneDelivery.getID();
+                        milestoneDelivery.getID();
                 final norvora.util.type.Date warningDate =
                         milestoneDelivery.getWarningDate();
                 timerDetails.expiryDate =
@@ -196,7 +196,7 @@ public abstract class ApplicationCaseTimer
             ValidationHelper.failIfErrorsExist();
         }
         final MilestoneWaiverApprovalRequest milestoneWaiverApprovalRequest =
-                (MilestoneWaiverApprovalRequest) milestoneWaiverApprovalRequestDAO
+                milestoneWaiverApprovalRequestDAO
                         .newInstance();
         final norvora.core.sl.entity.intf.MilestoneWaiverApprovalRequest mwApprovalRequest =
                 MilestoneWaiverApprovalRequestFactory.newInstance();
@@ -226,7 +226,7 @@ public abstract class ApplicationCaseTimer
 
         // The supervisor lookup uses the case of the milestone delivery, not the caseID carried in
         // the key.
-        caseHeaderKey.caseID = (Long) milestoneDelivery.getCase().getID();
+        caseHeaderKey.caseID = milestoneDelivery.getCase().getID();
         final UserNameAndFullName userName =
                 caseUserRoleObj.readSupervisor(caseHeaderKey);
         // A missing supervisor record and an empty supervisor name are treated the same.
@@ -300,7 +300,7 @@ public abstract class ApplicationCaseTimer
                     milestoneWaiverApprovalRequestDtls);
         }
         milestoneDeliveryKey.milestoneDeliveryID =
-                (Long) milestoneDelivery.getID();
+                milestoneDelivery.getID();
         final MWaiverRequestDetailsList mwaiverRequestDetailsList =
                 mwApprovalRequest.searchByMilestoneDeliveryID(
                         milestoneDeliveryKey);
@@ -377,7 +377,7 @@ public abstract class ApplicationCaseTimer
 
                 final CaseHeaderKey caseHeaderKey = new CaseHeaderKey();
                 caseHeaderKey.caseID =
-                        (Long) milestoneDelivery.getCase().getID();
+                        milestoneDelivery.getCase().getID();
                 userNameKey.userName = norvora.util.transaction.TransactionInfo
                         .getProgramUser();
                 final CaseUserRole caseUserRoleObj =
@@ -463,7 +463,7 @@ public abstract class ApplicationCaseTimer
             // The organisation's default working hours pattern decides whether the requested date
             // is a working day.
             workingPatternOwnerDateTimeTypeKey.organisationID =
-                    (Long) organisationDAO.get().getID();
+                    organisationDAO.get().getID();
             workingPatternOwnerDateTimeTypeKey.workingHoursType =
                     WORKINGHOURSTYPE.DEFAULTCODE;
             final DateTime extendDate = key.requestedExpiryDate.getDateTime();
@@ -530,7 +530,7 @@ public abstract class ApplicationCaseTimer
         // comes from the stored request, not from the caller.
         final ExtendTimerKey key = new ExtendTimerKey();
         key.caseID = editAndApproveExtensionKey.caseID;
-        key.milestoneDeliveryID = (Long) milestonDelivery.getID();
+        key.milestoneDeliveryID = milestonDelivery.getID();
         key.requestedExpiryDate = editAndApproveExtensionKey.requestedExpiryDate;
         key.caseID = editAndApproveExtensionKey.caseID;
         validateExtendTimerDate(key);

@@ -261,7 +261,7 @@ public class ApplicationForm extends
   public void cancelApplicationForm(final ApplicationFormVersionedKey key)
     throws AppException, InformationalException {
 
-    final norvora.commonintake.impl.ApplicationForm applicationForm = (norvora.commonintake.impl.ApplicationForm) applicationFormDAO.get(
+    final norvora.commonintake.impl.ApplicationForm applicationForm = applicationFormDAO.get(
       key.applicationFormID);
     applicationForm.cancel(key.versionNo);
   }
@@ -279,7 +279,7 @@ public class ApplicationForm extends
     // entity, intake application or script execution behind.
     validateApplicationFormCreation(key);
 
-    final IntakeApplicationType intakeApplicationType = (IntakeApplicationType) intakeApplicationTypeDAO.get(
+    final IntakeApplicationType intakeApplicationType = intakeApplicationTypeDAO.get(
       key.intakeApplicationTypeID);
 
     final String schemaName = intakeApplicationType.getIntakeSchemaName();
@@ -292,7 +292,7 @@ public class ApplicationForm extends
       rootEntityID, datastore);
 
     // create intake application
-    final IntakeApplication intakeApplication = (IntakeApplication) intakeApplicationDAO.newInstance();
+    final IntakeApplication intakeApplication = intakeApplicationDAO.newInstance();
     intakeApplication.setLocale(
       LOCALEEntry.get(TransactionInfo.getProgramLocale()));
     intakeApplication.setApplicationType(intakeApplicationType);
@@ -305,12 +305,12 @@ public class ApplicationForm extends
     if (0L != key.concernRoleID) {
       setupExistingConcernRole(key.concernRoleID, datastore, rootEntityID);
 
-      final ConcernRole concernRole = (ConcernRole) concernRoleDAO.get(
+      final ConcernRole concernRole = concernRoleDAO.get(
         key.concernRoleID);
 
       // The link needs the intake application inserted above, so this block must follow insert().
       // The link is what ties the form to a concern role in the list queries.
-      final IntakeApplicationConcernRoleLink intakeApplicationConcernRoleLink = (IntakeApplicationConcernRoleLink) intakeApplicationConcernRoleLinkDAO.newInstance();
+      final IntakeApplicationConcernRoleLink intakeApplicationConcernRoleLink = intakeApplicationConcernRoleLinkDAO.newInstance();
 
       intakeApplicationConcernRoleLink.setConcernRole(concernRole);
 
@@ -339,7 +339,7 @@ public class ApplicationForm extends
       rootEntityID, schemaName, scriptIdentifier);
 
     // add application form
-    final norvora.commonintake.impl.ApplicationForm applicationForm = (norvora.commonintake.impl.ApplicationForm) applicationFormDAO.newInstance();
+    final norvora.commonintake.impl.ApplicationForm applicationForm = applicationFormDAO.newInstance();
     // The form keeps the intake execution ID. resumeApplicationForm returns it while the form is
     // in progress.
     applicationForm.setIntakeApplication(intakeApplication);
@@ -384,7 +384,7 @@ public class ApplicationForm extends
     // Check to see if dependency checks are already present
     // prior to the creation of the application form.
     final ConcernRole concernRole = 0L == key.concernRoleID ? null
-      : (ConcernRole) concernRoleDAO.get(key.concernRoleID);
+      : concernRoleDAO.get(key.concernRoleID);
 
     // programsList uses a tab as a delimiter.
     final StringTokenizer tokenizer = new StringTokenizer(key.programTypeIDs,
@@ -396,7 +396,7 @@ public class ApplicationForm extends
       final String programIDStr = tokenizer.nextToken();
       final long programID = Long.parseLong(programIDStr);
 
-      final ProgramType programType = (ProgramType) programTypeDAO.get(
+      final ProgramType programType = programTypeDAO.get(
         programID);
 
       // A program that allows only one application per client is rejected while that client
@@ -488,7 +488,7 @@ public class ApplicationForm extends
 
     final ApplicationFormIntakeScriptKey applicationFormIntakeScriptKey = new ApplicationFormIntakeScriptKey();
 
-    final norvora.commonintake.impl.ApplicationForm applicationForm = (norvora.commonintake.impl.ApplicationForm) applicationFormDAO.get(
+    final norvora.commonintake.impl.ApplicationForm applicationForm = applicationFormDAO.get(
       key.applicationFormID);
 
     applicationFormIntakeScriptKey.applicationFormID = applicationForm.getID();
@@ -512,7 +512,7 @@ public class ApplicationForm extends
   public void submitApplicationForm(final ApplicationFormVersionedKey key)
     throws AppException, InformationalException {
 
-    final norvora.commonintake.impl.ApplicationForm applicationForm = (norvora.commonintake.impl.ApplicationForm) applicationFormDAO.get(
+    final norvora.commonintake.impl.ApplicationForm applicationForm = applicationFormDAO.get(
       key.applicationFormID);
 
     // The program applications and the workflow are handled before the form's own state changes
@@ -550,7 +550,7 @@ public class ApplicationForm extends
     final ConcernRoleAlternateIDDtlsList alternateIDDtlsList = ConcernRoleAlternateIDFactory.newInstance().searchByConcernRoleIDTypeStatusAndEndDate(
       concernRoleIDTypeStatusEndDateKey);
 
-    final ConcernRole concernRole = (ConcernRole) concernRoleDAO.get(
+    final ConcernRole concernRole = concernRoleDAO.get(
       concernRoleID);
     try {
       // localID always holds the concern role ID as text, for example "1234", so later steps can
@@ -730,7 +730,7 @@ public class ApplicationForm extends
       finishInternalIntakeScriptResult.iegExecutionID = execution.getExecutionID();
       finishInternalIntakeScriptResult.submissionScriptInd = true;
 
-      final norvora.commonintake.impl.ApplicationForm applicationForm = (norvora.commonintake.impl.ApplicationForm) applicationFormDAO.get(
+      final norvora.commonintake.impl.ApplicationForm applicationForm = applicationFormDAO.get(
         key.applicationFormID);
 
       applicationForm.setSubmissionExecutionID(execution.getExecutionID());
@@ -824,7 +824,7 @@ public class ApplicationForm extends
 
       // One program application is created for every program in the datastore, each stamped with
       // the intake application's submitted time.
-      final IntakeProgramApplication intakeProgramApplication = (IntakeProgramApplication) intakeProgramApplicationDAO.newInstance();
+      final IntakeProgramApplication intakeProgramApplication = intakeProgramApplicationDAO.newInstance();
 
       intakeProgramApplication.setIntakeApplication(intakeApplication);
       intakeProgramApplication.setProgramType(programType);
@@ -971,7 +971,7 @@ public class ApplicationForm extends
 
     final ApplicationFormPrograms applicationFormPrograms = new ApplicationFormPrograms();
 
-    final IntakeApplicationType intakeApplicationType = (IntakeApplicationType) intakeApplicationTypeDAO.get(
+    final IntakeApplicationType intakeApplicationType = intakeApplicationTypeDAO.get(
       intakeApplicationTypeKey.intakeApplicationTypeID);
     final List<ProgramType> programTypes = intakeApplicationType.listActiveProgramTypes();
 
@@ -1000,7 +1000,7 @@ public class ApplicationForm extends
       applicationFormPrograms.selectedProgram = String.valueOf(
         programType.getID());
 
-      final ConcernRole concernRole = (ConcernRole) concernRoleDAO.get(
+      final ConcernRole concernRole = concernRoleDAO.get(
         concernRoleKey.concernRoleID);
 
       // For a lone program that allows only one application per client, an existing pending

@@ -101,10 +101,10 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
       // of adding a client.
       if (0L != key.concernRoleID) {
 
-        ConcernRole concernRole = (ConcernRole) concernRoleDAO.get(
+        ConcernRole concernRole = concernRoleDAO.get(
           key.concernRoleID);
 
-        norvora.commonintake.impl.ApplicationCase applicationCase = (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(
+        norvora.commonintake.impl.ApplicationCase applicationCase = applicationCaseDAO.get(
           key.caseID);
 
         // Check via the ApplicationCase domain object if the ConcernRole
@@ -214,7 +214,7 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
 
     RegisterProspectPerson registerProspectPerson = RegisterProspectPersonFactory.newInstance();
 
-    ConcernRole prospectPerson = (ConcernRole) concernRoleDAO.get(
+    ConcernRole prospectPerson = concernRoleDAO.get(
       details.concernRoleID);
 
     /*
@@ -326,10 +326,10 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
     RegistrationIDDetails registrationIDDetails = personRegistration.shortRegisterPerson(
       personRegistrationShortDetails);
 
-    ConcernRole concernRole = (ConcernRole) concernRoleDAO.get(
+    ConcernRole concernRole = concernRoleDAO.get(
       registrationIDDetails.concernRoleID);
 
-    norvora.commonintake.impl.ApplicationCase applicationCase = (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(
+    norvora.commonintake.impl.ApplicationCase applicationCase = applicationCaseDAO.get(
       details.caseID);
 
     // The application case decides whether the new client can be added; a rejection here comes
@@ -358,15 +358,15 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
 
     // The ID is stored on the row; the cast to Long is the same one used for every domain ID in
     // this class.
-    details.caseParticipantRoleID = (Long) caseParticipantRole.getID();
+    details.caseParticipantRoleID = caseParticipantRole.getID();
 
     Individual concernRoleIndividual = (Individual) caseParticipantRole.getConcernRole();
 
     details.dateOfBirth = concernRoleIndividual.getDateOfBirth();
     details.name = concernRoleIndividual.getName();
     details.reference = concernRoleIndividual.getPrimaryAlternateID();
-    details.caseID = (Long) applicationCase.getID();
-    details.concernRoleID = (Long) concernRoleIndividual.getID();
+    details.caseID = applicationCase.getID();
+    details.concernRoleID = concernRoleIndividual.getID();
 
     return details;
 
@@ -471,7 +471,7 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
 
         // The IDs are compared as long values because comparing the boxed Long objects with !=
         // would test identity, not value.
-        if (((Long) role.getID()).longValue() != ((Long) caseParticipantRole.getID()).longValue()
+        if (role.getID().longValue() != caseParticipantRole.getID().longValue()
           && role.getType().equals(CASEPARTICIPANTROLETYPEEntry.MEMBER)) {
 
           memberFound = true;
@@ -567,10 +567,10 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
     ConcernRoleIDType concernRoleIDType = new ConcernRoleIDType();
 
     norvora.commonintake.impl.ApplicationCase applicationCase = (applicationClientDetails.caseID == 0) ? null
-      : (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(
+      : applicationCaseDAO.get(
         applicationClientDetails.caseID);
 
-    concernRoleIDType.concernRoleID = (Long) concernRoleIndividual.getID();
+    concernRoleIDType.concernRoleID = concernRoleIndividual.getID();
     concernRoleIDType.concernRoleType = concernRoleIndividual.getConcernRoleType().getCode();
 
     // A registered person gets the person home page and its tab panel; any other type is handled
@@ -581,7 +581,7 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
       ClientURI clientURI = new ClientURI("Person_resolveHomePage");
 
       clientURI.appendParam("concernRoleID",
-        ((Long) concernRoleIndividual.getID()).toString());
+        concernRoleIndividual.getID().toString());
       applicationClientDetails.personTabURI = clientURI.getInternalURI();
       applicationClientDetails.personContextPanelURI = participantTabObj.resolveParticipantTabPageURL(
         concernRoleIDType).pageURL;
@@ -601,7 +601,7 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
       ClientURI prospectURI = new ClientURI("ProspectPerson_resolveHomePage");
 
       prospectURI.appendParam("concernRoleID",
-        ((Long) concernRoleIndividual.getID()).toString());
+        concernRoleIndividual.getID().toString());
       applicationClientDetails.personTabURI = prospectURI.getInternalURI();
 
       // matching and registering is not offered for closed, created or
@@ -634,7 +634,7 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
 
     ApplicationClientDetailsList applicationClientDetailsList = new ApplicationClientDetailsList();
 
-    ProspectPerson prospectPerson = (ProspectPerson) prospectPersonDAO.get(
+    ProspectPerson prospectPerson = prospectPersonDAO.get(
       key.concernRoleID);
 
     PersonMatchSearchInputDetails personMatchSearchInputDetails = personMatchInputMappingStrategy.mapProspectPerson(
@@ -773,14 +773,14 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
       // lookup.
       if (0L != key.concernRoleID) {
 
-        norvora.commonintake.impl.ApplicationCase applicationCase = (norvora.commonintake.impl.ApplicationCase) applicationCaseDAO.get(
+        norvora.commonintake.impl.ApplicationCase applicationCase = applicationCaseDAO.get(
           key.caseID);
 
-        ConcernRole origionalConcernRole = (ConcernRole) concernRoleDAO.get(
+        ConcernRole origionalConcernRole = concernRoleDAO.get(
           key.concernRoleID);
         // The duplicate must be a prospect person; it is matched to the selected concern role
         // through the application case.
-        ProspectPerson duplicateConcernRole = (ProspectPerson) prospectPersonDAO.get(
+        ProspectPerson duplicateConcernRole = prospectPersonDAO.get(
           key.duplicateConcernRoleID);
 
         applicationCase.matchClient(origionalConcernRole,

@@ -63,7 +63,7 @@ import java.util.List;
           ProgramTypeDetails programTypeDetails = new ProgramTypeDetails();
           programTypeDetails.description = programType.description().getValue();
           programTypeDetails.name = programType.name().getValue();
-          programTypeDetails.programTypeID = (Long) programType.getID();
+          programTypeDetails.programTypeID = programType.getID();
           programTypeDetailsList.dtls.add(programTypeDetails);
         }
       }
