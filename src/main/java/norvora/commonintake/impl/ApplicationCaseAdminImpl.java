@@ -399,8 +399,8 @@ implements ApplicationCaseAdmin{
   */
  @Override
  public void setNewInstanceDefaults() {
-  nameLocalizableText = (LocalizableTextHandler) localizableTextHandlerDAO.newInstance();
-  descriptionLocalizableText = (LocalizableTextHandler) localizableTextHandlerDAO.newInstance();
+  nameLocalizableText = localizableTextHandlerDAO.newInstance();
+  descriptionLocalizableText = localizableTextHandlerDAO.newInstance();
 
   getDtls().createdBy = TransactionInfo.getProgramUser();
   getDtls().creationDate = Date.getCurrentDate();

@@ -33,7 +33,7 @@ class ApplicationCaseEligibilityResultDAOImpl
 
     // Every result ever inserted for the case is returned, not only those from the latest check.
     final List<ApplicationCaseEligibilityResult> applicationCaseEligibilityResultList =
-      newList(adapter.searchByCaseID((Long) applicationCase.getID()));
+      newList(adapter.searchByCaseID(applicationCase.getID()));
     // The comparator negates the date-time comparison, so later results come first.
     // Collections.sort is stable, so results with equal date-times keep the order the adapter
     // returned.

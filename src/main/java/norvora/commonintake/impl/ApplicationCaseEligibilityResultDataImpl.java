@@ -76,7 +76,7 @@ class ApplicationCaseEligibilityResultDataImpl
   private void setOverflow(ApplicationCaseEligibilityResultData value)
   {
     // An overflowID of 0 means the record has no overflow; getOverflow relies on this.
-    getDtls().overflowID = value == null ? 0 : (Long) value.getID();
+    getDtls().overflowID = value == null ? 0 : value.getID();
   }
 
   private ApplicationCaseEligibilityResultData getOverflow()

@@ -58,19 +58,19 @@ class ApplicationCaseEligibilityResultImpl
 
   @Override
   public void setApplicationCase(ApplicationCase applicationCase) {
-    this.getDtls().caseID = (Long) applicationCase.getID();
+    this.getDtls().caseID = applicationCase.getID();
   }
 
   @Override
   public void setProgram(ProgramType programType) {
-    this.getDtls().programID = (Long) programType.getID();
+    this.getDtls().programID = programType.getID();
   }
 
   /**
    * This is not part of the interface; insert(byte[]) is its only caller here.
    */
   void setApplicationCaseEligibiltyResultData(ApplicationCaseEligibilityResultData applicationCaseEligibiltyResultData) {
-    this.getDtls().appCaseEligibilityResultDataID = (Long) applicationCaseEligibiltyResultData.getID();
+    this.getDtls().appCaseEligibilityResultDataID = applicationCaseEligibiltyResultData.getID();
   }
   
   @Override

@@ -42,7 +42,7 @@ public class ApplicationCaseEligibiltyRulesHelper {
 
     for (final ProgramType programType : programList) {
       final ApplicationCaseEligibiltyRulesProgramIDAndReference programDetails = new ApplicationCaseEligibiltyRulesProgramIDAndReference();
-      programDetails.programID = (Long) programType.getID();
+      programDetails.programID = programType.getID();
       programDetails.programTypeReference = programType.getProgramTypeReference();
       programDetailsList.add(programDetails);
     }

@@ -322,7 +322,7 @@ class ApplicationCaseImpl
     if (null != applicationCaseAdmin) {
       // A null admin leaves any existing admin ID unchanged. Validation rejects an ID of 0 on
       // insert.
-      getDtls().applicationCaseAdminID = (Long) applicationCaseAdmin.getID();
+      getDtls().applicationCaseAdminID = applicationCaseAdmin.getID();
     }
   }
 
@@ -408,7 +408,7 @@ class ApplicationCaseImpl
     final ApplicationCase applicationCase) throws InformationalException {
 
     final CaseKey caseHeader = new CaseKey();
-    caseHeader.key.caseID = (Long) applicationCase.getID();
+    caseHeader.key.caseID = applicationCase.getID();
 
     final List<DeepCloneable> enactmentStructs = new ArrayList<DeepCloneable>();
     enactmentStructs.add(caseHeader);
@@ -674,8 +674,8 @@ class ApplicationCaseImpl
 
     // If the removed client is the case header's concern role, the header moves to the new
     // primary. The cancelled role is no longer active, so it cannot be picked here.
-    if (((Long)getConcernRole().getID()).longValue() == ((Long)caseParticipantRole
-        .getConcernRole().getID()).longValue()) {
+    if (getConcernRole().getID().longValue() == caseParticipantRole
+        .getConcernRole().getID().longValue()) {
       CaseParticipantRole primaryCPT = null;
       for (final CaseParticipantRole cpt : listActiveCaseMembers()) {
         if (cpt.getType().equals(CASEPARTICIPANTROLETYPEEntry.PRIMARY)) {
@@ -841,7 +841,7 @@ class ApplicationCaseImpl
   @Override
   public List<IntakeProgramApplication> getPrograms() {
     // Programs are found through their association with this case's ID.
-    return intakeProgramApplicationDAO.listByAssociatedCase((Long) getID());
+    return intakeProgramApplicationDAO.listByAssociatedCase(getID());
   }
 
   @Override
@@ -1315,7 +1315,7 @@ class ApplicationCaseImpl
 
     for (final IntakeProgramApplication program : programs) {
 
-      final IntakeProgramApplicationStatusEntry programState = (IntakeProgramApplicationStatusEntry) program
+      final IntakeProgramApplicationStatusEntry programState = program
         .getLifecycleState();
 
       if (IntakeProgramApplicationStatusEntry.APPROVED.equals(programState)

@@ -70,7 +70,7 @@ class ApplicationCaseIntakeCaseCreationStrategyImpl
       InformationalException {
 
     final ApplicationCase applicationCase =
-      (ApplicationCase) applicationCaseDAO.newInstance();
+      applicationCaseDAO.newInstance();
 
     final IntakeApplication intakeApplication =
       intakeApplicationDAO.readByReference(reference);

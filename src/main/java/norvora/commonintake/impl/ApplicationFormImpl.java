@@ -154,8 +154,8 @@ class ApplicationFormImpl extends SingleTableEntityImpl<ApplicationFormDtls>
       }
     }
     // Forms may only belong to an intake application that is still PENDING.
-    if (!((IntakeApplicationStatusEntry) intakeApplication
-      .getLifecycleState())
+    if (!intakeApplication
+      .getLifecycleState()
         .equals(IntakeApplicationStatusEntry.PENDING)) {
       ValidationHelper.addValidationError(
         APPLICATIONFORMExceptionCreator.ERR_XRV_INTAKE_APPLCATION_NOT_PENDING());

@@ -226,7 +226,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
       // Check if the calculated warning date is a valid working pattern date date.
       MaintainWorkingPattern maintainWorkingPattern = MaintainWorkingPatternFactory.newInstance();
       WorkingPatternOwnerDateTimeTypeKey workingPatternOwnerDateTimeTypeKey = new WorkingPatternOwnerDateTimeTypeKey();
-      workingPatternOwnerDateTimeTypeKey.organisationID = (Long) organisation
+      workingPatternOwnerDateTimeTypeKey.organisationID = organisation
           .getID();
       workingPatternOwnerDateTimeTypeKey.workingHoursType = WORKINGHOURSTYPE.DEFAULTCODE;
       // Only the date part of warningDate is used, so the check covers that whole day under the
@@ -281,8 +281,8 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
       ProgramType programType = program.getProgramType();
 
       // populate milestone delivery details structure
-      milestoneDeliveryDtls.dtls.milestoneConfigurationID = (Long) milestoneConfiguration.getID();
-      milestoneDeliveryDtls.dtls.caseID = (Long) applicationCase.getID();
+      milestoneDeliveryDtls.dtls.milestoneConfigurationID = milestoneConfiguration.getID();
+      milestoneDeliveryDtls.dtls.caseID = applicationCase.getID();
       milestoneDeliveryDtls.dtls.ownerUserName = TransactionInfo.getProgramUser();
       milestoneDeliveryDtls.dtls.status = MILESTONESTATUSCODEEntry.INPROGRESS.toString();
       milestoneDeliveryDtls.dtls.createdBySystem = true;
@@ -351,7 +351,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
       MaintainWorkingPattern maintainWorkingPattern = MaintainWorkingPatternFactory.newInstance();
 
       WorkingPatternOwnerDateTimeTypeKey wpKey = new WorkingPatternOwnerDateTimeTypeKey();
-      wpKey.organisationID = (Long) organisation.getID();
+      wpKey.organisationID = organisation.getID();
       wpKey.workingHoursType = WORKINGHOURSTYPE.DEFAULTCODE;
       // Date.kZeroDate marks the anchor that is not in use. When startDate is set it wins, and
       // days after it are checked. Otherwise days before expiryDate are checked. The anchor date
@@ -551,7 +551,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
     // A program without an active timer is left unchanged.
     if (milestoneDelivery != null) {
       MilestoneDeliveryKey milestoneDeliveryKey = new MilestoneDeliveryKey();
-      milestoneDeliveryKey.milestoneDeliveryID = (Long) milestoneDelivery.getID();
+      milestoneDeliveryKey.milestoneDeliveryID = milestoneDelivery.getID();
       ReadMilestoneDeliveryDetails milestoneDeliveryDtls = milestoneDeliveryObj.read(milestoneDeliveryKey);
       MilestoneDeliveryDtls modifyMilestoneDeliveryDtls = new MilestoneDeliveryDtls();
 
@@ -568,14 +568,14 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
       // Set the Milestone delivery dtls with Details read from already created milestone delivery and status set to COMPLETED.
       modifyMilestoneDeliveryDtls.dtls.actualEndDate = Date.getCurrentDate();
       modifyMilestoneDeliveryDtls.dtls.caseID = milestoneDeliveryDtls.readDetails.caseID;
-      modifyMilestoneDeliveryDtls.dtls.milestoneDeliveryID = (Long) milestoneDelivery.getID();
+      modifyMilestoneDeliveryDtls.dtls.milestoneDeliveryID = milestoneDelivery.getID();
       // The remaining fields are copied from the current timer, so only the actual dates and the
       // status change.
       modifyMilestoneDeliveryDtls.dtls.comments = milestoneDelivery.getComments();
       modifyMilestoneDeliveryDtls.dtls.expectedStartDate = milestoneDelivery.getExpectedStartDate();
       modifyMilestoneDeliveryDtls.dtls.expectedEndDate = milestoneDelivery.getExpectedEndDate();
       modifyMilestoneDeliveryDtls.dtls.milestoneConfigurationID =
-        (Long) milestoneDelivery.getMilestoneConfiguration().getID();
+        milestoneDelivery.getMilestoneConfiguration().getID();
       modifyMilestoneDeliveryDtls.dtls.ownerUserName = milestoneDelivery.getOwner().getUsername();
       // when Intake Program is stopped set Milestone Delivery Status to COMPLETED.
       modifyMilestoneDeliveryDtls.dtls.status = MILESTONESTATUSCODEEntry.COMPLETED.getCode();
@@ -619,7 +619,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
       // if start date of the program is in the future then start task timer to enact Start workflow on Start date of 
       // program  
       EnactTimerWorkflowDetails enactTimerWorkflowDetails = new EnactTimerWorkflowDetails();
-      enactTimerWorkflowDetails.caseID = (Long) milestoneDelivery.getCase().getID();
+      enactTimerWorkflowDetails.caseID = milestoneDelivery.getCase().getID();
       enactTimerWorkflowDetails.workflowName =
         programType.getTimerStartWorkflow();
       
@@ -636,7 +636,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
       TimerInfo.startTask(taskDateTime, timerTask);
     } else if (!StringHelper.isEmpty(programType.getTimerStartWorkflow())) {
       EnactTimerWorkflowDetails enactTimerWorkflowDetails = new EnactTimerWorkflowDetails();
-      enactTimerWorkflowDetails.caseID = (Long) milestoneDelivery.getCase().getID();
+      enactTimerWorkflowDetails.caseID = milestoneDelivery.getCase().getID();
       enactTimerWorkflowDetails.workflowName =
         programType.getTimerStartWorkflow();
       enactTimerWorkflow(enactTimerWorkflowDetails);
@@ -645,7 +645,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
     // to enact warning workflow on warning Date of Timer
     if (!StringHelper.isEmpty(programType.getWarningReachedWorkflow())) {
       EnactTimerWorkflowDetails enactTimerWorkflowDetails = new EnactTimerWorkflowDetails();
-      enactTimerWorkflowDetails.caseID = (Long) milestoneDelivery.getCase().getID();
+      enactTimerWorkflowDetails.caseID = milestoneDelivery.getCase().getID();
       enactTimerWorkflowDetails.workflowName = programType.getWarningReachedWorkflow();
       TimerTask timerTask = new TimerTask();
       timerTask.argument = enactTimerWorkflowDetails;
@@ -665,7 +665,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
     if (!StringHelper.isEmpty(programType.getDeadlineNotAchievedWorkflow())
         && milestoneDelivery.getLifecycleState().equals(MILESTONESTATUSCODEEntry.INPROGRESS)) {
       EnactTimerWorkflowDetails enactTimerWorkflowDetails = new EnactTimerWorkflowDetails();
-      enactTimerWorkflowDetails.caseID = (Long) milestoneDelivery.getCase().getID();
+      enactTimerWorkflowDetails.caseID = milestoneDelivery.getCase().getID();
       enactTimerWorkflowDetails.workflowName = programType.getDeadlineNotAchievedWorkflow();
       TimerTask timerTask = new TimerTask();
       timerTask.argument = enactTimerWorkflowDetails;
@@ -739,7 +739,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
     // Only previousDayKey, copied from the given key, drives the search.
     WorkingPatternOwnerDateTimeTypeKey workingPatternOwnerDateTimeTypeKey = new WorkingPatternOwnerDateTimeTypeKey();
 
-    workingPatternOwnerDateTimeTypeKey.organisationID = (Long) organisation.getID();
+    workingPatternOwnerDateTimeTypeKey.organisationID = organisation.getID();
     workingPatternOwnerDateTimeTypeKey.workingHoursType = WORKINGHOURSTYPE.DEFAULTCODE;
 
     Date previousWorkingDate = Date.kZeroDate;
@@ -775,7 +775,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
 
     WorkingPatternOwnerDateTimeTypeKey workingPatternOwnerDateTimeTypeKey = new WorkingPatternOwnerDateTimeTypeKey();
 
-    workingPatternOwnerDateTimeTypeKey.organisationID = (Long) organisation.getID();
+    workingPatternOwnerDateTimeTypeKey.organisationID = organisation.getID();
     workingPatternOwnerDateTimeTypeKey.workingHoursType = WORKINGHOURSTYPE.DEFAULTCODE;
     boolean dateIsAWorkingDayInd = false;
     int numBusinessDays = 0;
@@ -818,15 +818,15 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
     // A program without an active timer is left unchanged.
     if (milestoneDelivery != null) {
       MilestoneDeliveryKey milestoneDeliveryKey = new MilestoneDeliveryKey();
-      milestoneDeliveryKey.milestoneDeliveryID = (Long) milestoneDelivery.getID();
+      milestoneDeliveryKey.milestoneDeliveryID = milestoneDelivery.getID();
       ReadMilestoneDeliveryDetails milestoneDeliveryDtls = milestoneDeliveryObj.read(milestoneDeliveryKey);
       MilestoneDeliveryDtls modifyMilestoneDeliveryDtls = new MilestoneDeliveryDtls();
       
       // populate milestone delivery details structure
       modifyMilestoneDeliveryDtls.dtls.caseID = milestoneDeliveryDtls.readDetails.caseID;
-      modifyMilestoneDeliveryDtls.dtls.milestoneDeliveryID = (Long) milestoneDelivery.getID();
+      modifyMilestoneDeliveryDtls.dtls.milestoneDeliveryID = milestoneDelivery.getID();
       modifyMilestoneDeliveryDtls.dtls.milestoneConfigurationID =
-        (Long) milestoneDelivery.getMilestoneConfiguration().getID();
+        milestoneDelivery.getMilestoneConfiguration().getID();
       modifyMilestoneDeliveryDtls.dtls.ownerUserName = milestoneDelivery.getOwner().getUsername();
       // Status and expected start date are kept. The actual start, expiry and warning dates are
       // recomputed from the current program type settings and dates. No workflow tasks are

@@ -76,9 +76,9 @@ class ClientMatchHelperImpl implements ClientMatchHelper {
     ProspectPerson duplicateConcernRole) throws AppException,
       InformationalException {
     MarkDuplicateCreateDetails markDuplicateCreateDetails = new MarkDuplicateCreateDetails();
-    markDuplicateCreateDetails.markDuplicateCreateDetails.duplicateConcernRoleID = (Long) duplicateConcernRole
+    markDuplicateCreateDetails.markDuplicateCreateDetails.duplicateConcernRoleID = duplicateConcernRole
       .getID();
-    markDuplicateCreateDetails.markDuplicateCreateDetails.originalConcernRoleID = (Long) origionalConcernRole
+    markDuplicateCreateDetails.markDuplicateCreateDetails.originalConcernRoleID = origionalConcernRole
       .getID();
     // The reason is always PERSONMATCH, whoever calls this method.
     markDuplicateCreateDetails.markDuplicateCreateDetails.duplicateReason = DUPLICATEREASON.PERSONMATCH;
@@ -189,9 +189,9 @@ class ClientMatchHelperImpl implements ClientMatchHelper {
           .equals(duplicateConcernRole.getID())) {
         CaseHeader caseHeaderObj = CaseHeaderFactory.newInstance();
         CaseHeaderKey caseHeaderKey = new CaseHeaderKey();
-        caseHeaderKey.caseID = (Long) applicationCase.getID();
+        caseHeaderKey.caseID = applicationCase.getID();
         CaseHeaderDtls caseHeaderDtls = caseHeaderObj.read(caseHeaderKey);
-        caseHeaderDtls.concernRoleID = (Long) origionalConcernRole
+        caseHeaderDtls.concernRoleID = origionalConcernRole
           .getID();
         caseHeaderObj.modify(caseHeaderKey, caseHeaderDtls);
 
@@ -266,9 +266,9 @@ class ClientMatchHelperImpl implements ClientMatchHelper {
         .equals(duplicateConcernRole.getID())) {
 
         CaseParticipantRoleKey piKey = new CaseParticipantRoleKey();
-        piKey.caseParticipantRoleID = (Long) caseParticipantRole2.getID();
+        piKey.caseParticipantRoleID = caseParticipantRole2.getID();
 
-        cpr_eoModifyParticipantIDDetails.participantRoleID = (Long) origionalConcernRole
+        cpr_eoModifyParticipantIDDetails.participantRoleID = origionalConcernRole
           .getID();
         // Passes the role's version number as read, so the modify works against that exact record
         // version.
@@ -282,9 +282,9 @@ class ClientMatchHelperImpl implements ClientMatchHelper {
         if (caseParticipantRole2.getType().equals(CASEPARTICIPANTROLETYPEEntry.PRIMARY)
           || caseParticipantRole2.getType().equals(CASEPARTICIPANTROLETYPEEntry.MEMBER)) {
 
-          updateCaseParticipantRoles.caseParticipantRoleID = (Long) caseParticipantRole2
+          updateCaseParticipantRoles.caseParticipantRoleID = caseParticipantRole2
             .getID();
-          updateCaseParticipantRoles.caseID = (Long) caseParticipantRole2
+          updateCaseParticipantRoles.caseID = caseParticipantRole2
             .getCase().getID();
 
         }
@@ -305,7 +305,7 @@ class ClientMatchHelperImpl implements ClientMatchHelper {
     throws AppException, InformationalException {
     final CaseIDKey caseIDKey = new CaseIDKey();
 
-    caseIDKey.caseID = (Long) applicationCase.getID();
+    caseIDKey.caseID = applicationCase.getID();
 
     final EvidenceDescriptorDtlsList evidenceDescriptorDtlsList = EvidenceDescriptorFactory
       .newInstance().searchByCaseID(caseIDKey);
@@ -321,11 +321,11 @@ class ClientMatchHelperImpl implements ClientMatchHelper {
 
       // we need to change the Participant on all that reference the
       // one in the draft
-      if (evidenceDescriptorDtls.participantID == (Long) duplicateConcernRole
+      if (evidenceDescriptorDtls.participantID == duplicateConcernRole
         .getID()) {
         evidenceDescriptorKey.evidenceDescriptorID = evidenceDescriptorDtls.evidenceDescriptorID;
         participantIDDetails.versionNo = evidenceDescriptorDtls.versionNo;
-        participantIDDetails.participantID = (Long) origionalConcernRole
+        participantIDDetails.participantID = origionalConcernRole
           .getID();
         EvidenceDescriptorFactory.newInstance()
           .modifyParticipantID(evidenceDescriptorKey, participantIDDetails);

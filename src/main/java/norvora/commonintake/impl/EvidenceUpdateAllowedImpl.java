@@ -48,8 +48,8 @@ public class EvidenceUpdateAllowedImpl implements EvidenceUpdates {
      * 'closed' and no authorisation is in progress.
      */
 
-    return !(((APPLICATIONCASESTATUSEntry) applicationCase.getLifecycleState()).equals(APPLICATIONCASESTATUSEntry.CREATED))
-      && !(((APPLICATIONCASESTATUSEntry) applicationCase.getLifecycleState()).equals(APPLICATIONCASESTATUSEntry.CLOSED))
+    return !(applicationCase.getLifecycleState().equals(APPLICATIONCASESTATUSEntry.CREATED))
+      && !(applicationCase.getLifecycleState().equals(APPLICATIONCASESTATUSEntry.CLOSED))
       && !authorisationInProgressInd;
 
   }

@@ -87,7 +87,7 @@ class IntakeApplicationEventsListener
     // stays false and the method returns early.
     for (final Iterator<IntakeProgramApplication> iterator =
       intakeApplication.listIntakeProgramApplications().iterator(); iterator.hasNext();) {
-      final IntakeProgramApplication intakeProgramApplication = (IntakeProgramApplication) iterator.next();
+      final IntakeProgramApplication intakeProgramApplication = iterator.next();
       useApplicationCaseInd =
         intakeProgramApplication.getProgramType().useNewIntakeApplicationCaseConfigurationInd();
       break;
@@ -105,7 +105,7 @@ class IntakeApplicationEventsListener
     if(isAdvancedEvidenceSharingEnabled()) {
     // only the first case of the first program is processed
     for (final Iterator<IntakeProgramApplication> iterator = programs.iterator(); iterator.hasNext();) {
-        final IntakeProgramApplication program = (IntakeProgramApplication) iterator.next();
+        final IntakeProgramApplication program = iterator.next();
         final List<Long> cases = program.listAssociatedCases();
         for (final Iterator<Long> iterator1 = cases.iterator(); iterator1.hasNext();) {
           final long caseID = iterator1.next();
@@ -127,7 +127,7 @@ class IntakeApplicationEventsListener
     // only the first case of the first program is processed
     for (final Iterator<IntakeProgramApplication> iterator = programs.iterator(); iterator.hasNext();) {
 
-      final IntakeProgramApplication program = (IntakeProgramApplication) iterator.next();
+      final IntakeProgramApplication program = iterator.next();
 
       // start straightthrough workflow.
       final List<Long> cases = program.listAssociatedCases();
@@ -156,7 +156,7 @@ class IntakeApplicationEventsListener
             authorisationKey.caseID = caseID;
             // The workflow receives the case, the program and the entering user together in this
             // one key.
-            authorisationKey.programID = (Long) program.getID();
+            authorisationKey.programID = program.getID();
             authorisationKey.enactedBy = intakeApplication.getEnteredByUser();
             enactmentStructs.add(authorisationKey);
             EnactmentService.startProcess(straightThroughWorkflow, enactmentStructs);

@@ -6,7 +6,6 @@ import norvora.approvalrequest.impl.ApprovalRequest;
 import norvora.approvalrequest.impl.ApprovalRequestDAO;
 import norvora.codetable.WORKINGHOURSTYPE;
 import norvora.codetable.impl.APPROVALREQUESTSTATUSEntry;
-import norvora.codetable.impl.MILESTONESTATUSCODEEntry;
 import norvora.core.fact.MaintainWorkingPatternFactory;
 import norvora.core.intf.MaintainWorkingPattern;
 import norvora.core.sl.entity.struct.MilestoneDeliveryKey;
@@ -62,7 +61,7 @@ class MilestoneWaiverAppReqEventsListener
 
     //  Read the milestone delivery
     MilestoneDelivery milestoneDelivery =
-        (MilestoneDelivery) milestoneDeliveryDAO.get(milestoneDeliveryKey.milestoneDeliveryID);
+        milestoneDeliveryDAO.get(milestoneDeliveryKey.milestoneDeliveryID);
 
     IntakeProgramApplication intakeProgramApplication =
         intakeProgramApplicationDAO.readByMilestoneDelivery(milestoneDelivery);
@@ -81,7 +80,7 @@ class MilestoneWaiverAppReqEventsListener
     throws AppException, InformationalException {
 
     ApprovalRequest approvalRequest =
-        (ApprovalRequest) approvalRequestDAO.get(milestoneWaiverApprovalReq.getApprovalRequestID());
+        approvalRequestDAO.get(milestoneWaiverApprovalReq.getApprovalRequestID());
 
     // Only an APPROVED request moves the warning date. Any other status leaves the delivery
     // unchanged.
@@ -105,7 +104,7 @@ class MilestoneWaiverAppReqEventsListener
       Date newWarningDate;
 
       MilestoneDelivery milestoneDelivery =
-          (MilestoneDelivery) milestoneDeliveryDAO.get(milestoneDeliveryKey.milestoneDeliveryID);
+          milestoneDeliveryDAO.get(milestoneDeliveryKey.milestoneDeliveryID);
 
       // extension date in terms of calendar dates
       int numberDaysExtended = milestoneWaiverApprovalReq.getApprovedExpEndDate().
@@ -113,7 +112,7 @@ class MilestoneWaiverAppReqEventsListener
           milestoneWaiverApprovalReq.getOriginalExpEndDate());
 
       IntakeProgramApplication intakeProgramApplication =
-          (IntakeProgramApplication) intakeProgramApplicationDAO.
+          intakeProgramApplicationDAO.
             readByMilestoneDelivery(milestoneDelivery);
 
       // The extension is counted in calendar days, e.g. an original end date of the 10th and an
@@ -145,7 +144,7 @@ class MilestoneWaiverAppReqEventsListener
       modifyMilestoneDeliveryDtls.dtls.caseID =
         readmilestoneDeliveryDtls.readDetails.caseID;
       modifyMilestoneDeliveryDtls.dtls.milestoneDeliveryID =
-        (Long) milestoneDelivery.getID();
+        milestoneDelivery.getID();
       modifyMilestoneDeliveryDtls.dtls.comments =
         milestoneDelivery.getComments();
       modifyMilestoneDeliveryDtls.dtls.expectedEndDate =
@@ -153,11 +152,11 @@ class MilestoneWaiverAppReqEventsListener
       modifyMilestoneDeliveryDtls.dtls.expectedStartDate =
         milestoneDelivery.getExpectedStartDate();
       modifyMilestoneDeliveryDtls.dtls.milestoneConfigurationID =
-        (Long) milestoneDelivery.getMilestoneConfiguration().getID();
+        milestoneDelivery.getMilestoneConfiguration().getID();
       modifyMilestoneDeliveryDtls.dtls.ownerUserName =
         milestoneDelivery.getOwner().getUsername();
       modifyMilestoneDeliveryDtls.dtls.status =
-        ((MILESTONESTATUSCODEEntry) milestoneDelivery.getLifecycleState()).getCode();
+        milestoneDelivery.getLifecycleState().getCode();
       modifyMilestoneDeliveryDtls.dtls.versionNo =
         milestoneDelivery.getVersionNo();
 
@@ -185,7 +184,7 @@ class MilestoneWaiverAppReqEventsListener
     final WorkingPatternOwnerDateTimeTypeKey workingPatternOwnerDateTimeTypeKey =
       new WorkingPatternOwnerDateTimeTypeKey();
 
-    workingPatternOwnerDateTimeTypeKey.organisationID = (Long) organisation.getID();
+    workingPatternOwnerDateTimeTypeKey.organisationID = organisation.getID();
     workingPatternOwnerDateTimeTypeKey.workingHoursType =
       WORKINGHOURSTYPE.DEFAULTCODE;
 

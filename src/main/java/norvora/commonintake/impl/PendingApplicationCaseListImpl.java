@@ -55,7 +55,7 @@ class PendingApplicationCaseListImpl implements PDCPendingApplicationList {
 
     // Read the concern role
     final ConcernRole concernRole =
-        (ConcernRole) concernRoleDAO.get(key.concernRoleID);
+        concernRoleDAO.get(key.concernRoleID);
 
     // Get the application home page
     String applicationHomePage =

@@ -28,7 +28,7 @@ class ProgramReopenInfoDAOImpl extends StandardDAOImpl<ProgramReopenInfo, Progra
   @Override
   public List<ProgramReopenInfo> listAllReopenings(IntakeProgramApplication application) {
     // Searches by the application's ID, so application must not be null.
-    return newList(programReopenInfoAdapter.searchByProgramApplication((Long) application.getID()));
+    return newList(programReopenInfoAdapter.searchByProgramApplication(application.getID()));
   }
 
 }

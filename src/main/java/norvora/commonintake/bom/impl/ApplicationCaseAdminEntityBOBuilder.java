@@ -58,7 +58,7 @@ public class ApplicationCaseAdminEntityBOBuilder
     List<AbstractBOBuilder> relativeEntityBOs = new ArrayList<>();
     // getID() must already be set. The cast assumes the DAO returns an ApplicationCaseAdmin for
     // this ID.
-    final ApplicationCaseAdmin applicationCaseAdmin = (ApplicationCaseAdmin) applicationCaseAdminDAO
+    final ApplicationCaseAdmin applicationCaseAdmin = applicationCaseAdminDAO
       .get(getID());
 
     // The name and description each take a builder from the provider. This assumes each call
@@ -81,7 +81,7 @@ public class ApplicationCaseAdminEntityBOBuilder
   @Override
   public List<AbstractBOBuilder> getChildBOs() {
     List<AbstractBOBuilder> childEntityBOs = new ArrayList<>();
-    final ApplicationCaseAdmin applicationCaseAdmin = (ApplicationCaseAdmin) applicationCaseAdminDAO
+    final ApplicationCaseAdmin applicationCaseAdmin = applicationCaseAdminDAO
       .get(getID());
 
     // Only active links are exported as children. If there are none, the list comes back empty.

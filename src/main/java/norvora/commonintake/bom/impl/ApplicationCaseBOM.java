@@ -218,7 +218,7 @@ public class ApplicationCaseBOM extends AbstractBOM {
    */
   private ApplicationCaseAdmin getApplicationCaseAdmin(
     BusinessObjectIdentifier boIdentifier) {
-    return (ApplicationCaseAdmin) applicationCaseAdminDAO
+    return applicationCaseAdminDAO
       .get(Long.parseLong(boIdentifier.getBusinessObjectKey().get()));
   }
 

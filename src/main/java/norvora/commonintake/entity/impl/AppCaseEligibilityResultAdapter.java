@@ -237,7 +237,7 @@ public final class AppCaseEligibilityResultAdapter
     try {
       // Every match is gathered into one array, which is empty when nothing matches the case. Use
       // the ReadmultiOperation overload to have results passed to rmop instead.
-      return (AppCaseEligibilityResultDtls[]) getWrappedEntity()
+      return getWrappedEntity()
         .searchByCaseID(key).dtls.items();
     } catch (final AppRuntimeException appe) {
       throw appe;

@@ -264,7 +264,7 @@ public final class ApplicationCaseAdapter
     try {
       // All matching cases are gathered into one array, which is empty when none match. The
       // ReadmultiOperation overload passes results to rmop instead of returning them.
-      return (ApplicationCaseDtls[]) getWrappedEntity()
+      return getWrappedEntity()
         .searchByApplicationCaseAdmin(key).dtls.items();
     } catch (final AppRuntimeException appe) {
       throw appe;
@@ -310,7 +310,7 @@ public final class ApplicationCaseAdapter
     key.orgObjectLinkID = orgObjectLinkID;
     try {
       // Every case owned through this link is returned in a single array.
-      return (ApplicationCaseDtls[]) getWrappedEntity()
+      return getWrappedEntity()
         .searchByOwner(key).dtls.items();
     } catch (final AppRuntimeException appe) {
       throw appe;
@@ -362,7 +362,7 @@ public final class ApplicationCaseAdapter
     try {
       // Every match is returned in one array. The rmop overload delivers the same results to rmop
       // instead.
-      return (ApplicationCaseDtls[]) getWrappedEntity()
+      return getWrappedEntity()
         .searchByParticipantRoleAndType(key).dtls.items();
     } catch (final AppRuntimeException appe) {
       throw appe;
@@ -419,7 +419,7 @@ public final class ApplicationCaseAdapter
     key.caseTypeCode = caseTypeCode;
     try {
       // Every match is returned in one array, and the array is empty when none match.
-      return (ApplicationCaseDtls[]) getWrappedEntity()
+      return getWrappedEntity()
         .searchByParticipantRoleTypeAndStatus(key).dtls.items();
     } catch (final AppRuntimeException appe) {
       throw appe;
@@ -475,7 +475,7 @@ public final class ApplicationCaseAdapter
     key.caseTypeCode = caseTypeCode;
     try {
       // Every matching referral case is returned in one array.
-      return (ApplicationCaseDtls[]) getWrappedEntity()
+      return getWrappedEntity()
         .searchReferralCaseByParticipantRoleAndType(key).dtls.items();
     } catch (final AppRuntimeException appe) {
       throw appe;

@@ -365,7 +365,7 @@ public final class ApplicationCaseAdminAdapter implements
     try {
       // The items() result is cast to the details array type, so the wrapped search must yield
       // ApplicationCaseAdminDtls entries.
-      return (ApplicationCaseAdminDtls[]) getWrappedEntity().searchByStatus(intKey).dtls.items();
+      return getWrappedEntity().searchByStatus(intKey).dtls.items();
     } catch (AppRuntimeException e) {
       // do nothing, just rethrow these exceptions
       throw e;
@@ -399,7 +399,7 @@ public final class ApplicationCaseAdminAdapter implements
     intKey.recordStatus = recordStatus;
     intKey.reference = reference;
     try {
-      return (ApplicationCaseAdminDtls[]) getWrappedEntity().searchByStatusAndReference(intKey).dtls.items();
+      return getWrappedEntity().searchByStatusAndReference(intKey).dtls.items();
     } catch (AppRuntimeException e) {
       // do nothing, just rethrow these exceptions
       throw e;

@@ -187,7 +187,7 @@ public final class ApplicationFormAdapter implements EntityAdapter<Long, Applica
     ApplicationFormIntakeApplicationKey intKey = new ApplicationFormIntakeApplicationKey();
     intKey.intakeApplicationID = intakeApplicationID;
     try {
-      return (ApplicationFormDtls[]) getWrappedEntity().searchByIntakeApplication(intKey).dtls.items();
+      return getWrappedEntity().searchByIntakeApplication(intKey).dtls.items();
     } catch (AppRuntimeException e) {
       // do nothing, just rethrow these exceptions
       throw e;

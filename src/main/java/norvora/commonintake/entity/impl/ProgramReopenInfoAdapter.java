@@ -201,7 +201,7 @@ public final class ProgramReopenInfoAdapter implements EntityAdapter<Long, Progr
     IntakeProgramApplicationKey intKey = new IntakeProgramApplicationKey();
     intKey.intakeProgramApplicationID = intakeProgramApplicationID;
     try {
-      return (ProgramReopenInfoDtls[]) getWrappedEntity().searchByProgramApplication(intKey).dtls.items();
+      return getWrappedEntity().searchByProgramApplication(intKey).dtls.items();
     } catch (AppRuntimeException e) {
       // do nothing, just rethrow these exceptions
       throw e;
