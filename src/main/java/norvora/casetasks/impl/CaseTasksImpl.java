@@ -58,7 +58,7 @@ class CaseTasksImpl implements CaseTasks {
     CaseTaskLink caseTaskLink = CaseTaskLinkFactory.newInstance();
 
     ReadByCaseIDKey readByCaseIDKey = new ReadByCaseIDKey();
-    readByCaseIDKey.caseID = (Long) caseHeader.getID();
+    readByCaseIDKey.caseID = caseHeader.getID();
 
     CaseTaskLinkDtlsList caseTaskLinkDtlsList =
       caseTaskLink.readAllByCaseID(readByCaseIDKey);
@@ -106,7 +106,7 @@ class CaseTasksImpl implements CaseTasks {
       new SearchTaskForConcernOrCaseKey();
 
     // The case ID is the search key for tasks of the case's concern roles.
-    searchTaskForConcernOrCaseKey.details.linkedID = (Long) caseHeader.getID();
+    searchTaskForConcernOrCaseKey.details.linkedID = caseHeader.getID();
 
     CaseAndConcernLinkedTaskDtls caseAndConcernLinkedTaskDtls =
       workAllocationTaskObj.listCaseTasks(searchTaskForConcernOrCaseKey);

@@ -48,7 +48,7 @@ class IntakeProgramApplicationAppealableImpl implements Appealable {
   public String getHomePageURI(APPEALOBJECTTYPEEntry objectType,
     long appealObjectID) throws AppException, InformationalException {
 
-    IntakeProgramApplication program = (IntakeProgramApplication) intakeProgramApplicationDAO
+    IntakeProgramApplication program = intakeProgramApplicationDAO
       .get(appealObjectID);
 
     // Stays empty if none of the program's cases is an application case. objectType is not used.
@@ -57,7 +57,7 @@ class IntakeProgramApplicationAppealableImpl implements Appealable {
     // Locate parent application case of program
     for (long caseID : program.listAssociatedCases()) {
 
-      CaseHeader caseHeader = (CaseHeader) caseHeaderDAO.get(caseID);
+      CaseHeader caseHeader = caseHeaderDAO.get(caseID);
 
       if (caseHeader.getCaseType().equals(CASETYPECODEEntry.APPLICATION_CASE)) {
         uri = kProgramPageURI + caseID;

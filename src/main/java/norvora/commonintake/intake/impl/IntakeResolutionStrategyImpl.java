@@ -123,7 +123,7 @@ implements IntakeResolutionStrategy {
     // list.
     if (intakeCase.getCaseType().getCode().equals(CASETYPECODEEntry.APPLICATION_CASE.getCode())) {
       final CaseKey appCaseKey = new CaseKey();
-      appCaseKey.caseID = (Long) intakeCase.getID();
+      appCaseKey.caseID = intakeCase.getID();
 
       final EvidenceTypeAdminDetailsList evidenceTypes
        = EvidenceControllerFactory.newInstance().listEvidenceTypes(appCaseKey);
@@ -143,7 +143,7 @@ implements IntakeResolutionStrategy {
         // match the one used when the contexts were stored.
         if (visitedPages.add(workspacePage)) {
           adviceContextList = adviceContextDAO
-          .list("caseID=" + new Long(((Long)intakeCase.getID())).toString(),
+          .list("caseID=" + new Long(intakeCase.getID()).toString(),
             workspacePage); // caseID wont be null if caseheader was retrieved
           allAdviceContextList.addAll(adviceContextList);
         }
@@ -158,6 +158,6 @@ implements IntakeResolutionStrategy {
    * an application case.
    */
   private ApplicationCase getApplicationCase(final CaseHeader intakeCase){
-    return  (ApplicationCase) applicationCaseDAO.get(intakeCase.getID());
+    return  applicationCaseDAO.get(intakeCase.getID());
   }
 }

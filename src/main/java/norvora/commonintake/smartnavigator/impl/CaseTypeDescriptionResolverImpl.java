@@ -47,7 +47,7 @@ public class CaseTypeDescriptionResolverImpl
       ApplicationCaseKey applicationCaseKey = new ApplicationCaseKey();
       ProductTypeDescription descr = new ProductTypeDescription();
       applicationCaseKey.applicationCaseID = key.caseID;
-      ApplicationCase applicationCase = (ApplicationCase) this.applicationCaseDAO.get(
+      ApplicationCase applicationCase = this.applicationCaseDAO.get(
         applicationCaseKey.applicationCaseID);
       // The description for an application case is the admin configuration name.
       descr.productTypeDescription = applicationCase.getApplicationCaseAdmin().getName();

@@ -84,7 +84,7 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
     // The caseID parameter must be present and numeric. Long.parseLong throws
     // NumberFormatException on null or non-numeric text.
     String applicationCaseIDParam = pageParameters.get("caseID");
-    ApplicationCase application = (ApplicationCase) applicationCaseDAO.get(
+    ApplicationCase application = applicationCaseDAO.get(
       Long.parseLong(applicationCaseIDParam));
 
     // Nothing later in this method sets this item again, so this result is final.
@@ -92,7 +92,7 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
 
     // A closed application shows Edit, Add Client, Find Client and Add Program disabled. The
     // program availability check is skipped.
-    if (((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+    if (application.getLifecycleState().equals(
       APPLICATIONCASESTATUSEntry.CLOSED)) {
 
       setMenuItemState(returnState, menuItemList, NavigationConst.kEdit, true,
@@ -149,9 +149,9 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
     // If the application case is in CREATED or
     // AUTHORIZATIONINPROGRESS state then the Edit, Add Client, Add Program
     // and Case Appeal menu items are disabled.
-    if (((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).
+    if (application.getLifecycleState().
       equals(APPLICATIONCASESTATUSEntry.CREATED)
-      || ((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).
+      || application.getLifecycleState().
         equals(APPLICATIONCASESTATUSEntry.AUTHORIZATIONINPROGRESS)) {
       // This runs last so that it overrides Edit, Add Client, Add Program and Case Appeal. Find
       // Client keeps the state set earlier.
@@ -201,7 +201,7 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
 
     for (IntakeProgramApplication program : programs) {
       // The states are compared by code string rather than by entry identity.
-      if (!((IntakeProgramApplicationStatusEntry) program.getLifecycleState()).getCode()
+      if (!program.getLifecycleState().getCode()
         .equals(IntakeProgramApplicationStatusEntry.WITHDRAWN.getCode())) {
         return true;
       }
@@ -232,14 +232,14 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
     boolean programWithdrawn = false;
 
     // Has the APPLICATIONCASE progressed to CLOSED?
-    if (!((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+    if (!application.getLifecycleState().equals(
       APPLICATIONCASESTATUSEntry.CLOSED)) {
 
       // Have we got all of the programApplications available?
       if (application.getPrograms().size() == programTypes.size()) {
         for (IntakeProgramApplication program : application.getPrograms()) {
           // Has a program been withdrawn?
-          if (((IntakeProgramApplicationStatusEntry) program.getLifecycleState()).equals(
+          if (program.getLifecycleState().equals(
             IntakeProgramApplicationStatusEntry.WITHDRAWN)) {
             programWithdrawn = true;
             break;
@@ -304,8 +304,8 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
     // CLOSED is tested against the case status. CREATED and AUTHORIZATIONINPROGRESS are tested
     // against the lifecycle state.
     if (!application.getStatus().equals(CASESTATUSEntry.CLOSED) &&
-      !((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
-      APPLICATIONCASESTATUSEntry.CREATED) && (!((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+      !application.getLifecycleState().equals(
+      APPLICATIONCASESTATUSEntry.CREATED) && (!application.getLifecycleState().equals(
       APPLICATIONCASESTATUSEntry.AUTHORIZATIONINPROGRESS))) {
       // The item is enabled only when a ruleset exists, the strategy is not USERCHOICE, no active
       // member is a prospect person and at least one program exists. It is always visible.
@@ -345,15 +345,15 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
 
       // With ready for determination enabled, READYFORDETERMINATION or AUTHORIZATIONFAILED
       // qualifies. With it disabled, OPEN or AUTHORIZATIONFAILED qualifies.
-      if (readyForDetEnabledInd && (((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+      if (readyForDetEnabledInd && (application.getLifecycleState().equals(
         APPLICATIONCASESTATUSEntry.READYFORDETERMINATION)
-        || ((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+        || application.getLifecycleState().equals(
           APPLICATIONCASESTATUSEntry.AUTHORIZATIONFAILED))) {
         setMenuItemState(returnState, menuItemList,
           NavigationConst.kAuthorise, true, true);
-      } else if (!readyForDetEnabledInd && (((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+      } else if (!readyForDetEnabledInd && (application.getLifecycleState().equals(
         APPLICATIONCASESTATUSEntry.OPEN)
-        || ((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+        || application.getLifecycleState().equals(
           APPLICATIONCASESTATUSEntry.AUTHORIZATIONFAILED))) {
         setMenuItemState(returnState, menuItemList,
           NavigationConst.kAuthorise, true, true);
@@ -392,7 +392,7 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
     // Only the not-found indicator is used. The record read is discarded.
     CaseTaskLinkFactory.newInstance().readByCaseID(nfIndicator, key);
 
-    if (((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+    if (application.getLifecycleState().equals(
       APPLICATIONCASESTATUSEntry.AWAITINGRESOLUTION) && !nfIndicator.isNotFound()) {
       setMenuItemState(returnState, menuItemList,
         NavigationConst.kResubmit, true, true);
@@ -419,9 +419,9 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
     if (application.getApplicationCaseAdmin().getProgramAuthorizationStrategy().
       equals(PROGRAMAUTHORIZATIONSTRATEGYEntry.PROGRAM)
       && programList.size() == 1
-      && (((IntakeProgramApplicationStatusEntry) programList.get(0).
-      getLifecycleState()).	equals(IntakeProgramApplicationStatusEntry.PENDING)
-      || ((IntakeProgramApplicationStatusEntry) programList.get(0).getLifecycleState()).
+      && (programList.get(0).
+      getLifecycleState().	equals(IntakeProgramApplicationStatusEntry.PENDING)
+      || programList.get(0).getLifecycleState().
 	  equals(IntakeProgramApplicationStatusEntry.AUTHORIZATIONFAILED))
       || application.getApplicationCaseAdmin().getProgramAuthorizationStrategy().
         equals(PROGRAMAUTHORIZATIONSTRATEGYEntry.APPLICATION)
@@ -450,7 +450,7 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
       // Enabled only for OPEN cases with no prospect members, at least one program and no program
       // past ready for determination.
       if ((clientsRegistered(application)
-        && ((APPLICATIONCASESTATUSEntry) application.getLifecycleState()).equals(
+        && application.getLifecycleState().equals(
           APPLICATIONCASESTATUSEntry.OPEN))
         && !casePassedReadyForDeterminationState(application)
         && !application.getPrograms().isEmpty()) {
@@ -527,7 +527,7 @@ public class ApplicationCaseMenuLoader implements DynamicMenuStateLoader {
     List<IntakeProgramApplication> programs = applicationCase.getPrograms();
 
     for (IntakeProgramApplication program : programs) {
-      IntakeProgramApplicationStatusEntry programState = (IntakeProgramApplicationStatusEntry) program.getLifecycleState();
+      IntakeProgramApplicationStatusEntry programState = program.getLifecycleState();
 
       // Any program that is APPROVED, AUTHORIZATIONFAILED or AUTHORIZATIONINPROGRESS counts as
       // past. An empty program list gives false.

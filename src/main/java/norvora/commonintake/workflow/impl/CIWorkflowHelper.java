@@ -44,7 +44,7 @@ public class CIWorkflowHelper
 
     // The application case ID doubles as the case header ID, so no separate lookup is needed.
     CaseHeader caseHeader =
-      (CaseHeader) caseHeaderDAO.get(applicationCaseKey.applicationCaseID);
+      caseHeaderDAO.get(applicationCaseKey.applicationCaseID);
 
     // The strategy is chosen by the case type of the header. A case type with no bound strategy
     // yields null, and the next call then throws NullPointerException.

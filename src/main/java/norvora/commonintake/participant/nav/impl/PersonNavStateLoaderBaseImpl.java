@@ -45,7 +45,7 @@ class PersonNavStateLoaderBaseImpl extends PersonNavStateLoaderBase {
 
     // The loader is chosen on every call from the user running the current transaction. Users with
     // different application codes can therefore get different navigation.
-    User user = (User) userDAO.get(TransactionInfo.getProgramUser());
+    User user = userDAO.get(TransactionInfo.getProgramUser());
 
     PersonNavStateLoaderBase personNavStateLoader =
       personNavLoaderMap.get(user.getApplicationCode());

@@ -45,7 +45,7 @@ class ProspectPersonNavStateLoaderBaseImpl extends ProspectPersonNavStateLoaderB
 
     // The loader is resolved on every call from the user running the current transaction. The
     // choice can therefore differ between users.
-    User user = (User) userDAO.get(TransactionInfo.getProgramUser());
+    User user = userDAO.get(TransactionInfo.getProgramUser());
 
     ProspectPersonNavStateLoaderBase prospectPersonNavLoader =
       prospectPersonNavLoaderMap.get(user.getApplicationCode());

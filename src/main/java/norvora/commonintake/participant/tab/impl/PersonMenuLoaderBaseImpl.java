@@ -43,7 +43,7 @@ class PersonMenuLoaderBaseImpl extends PersonMenuLoaderBase {
 
     // The loader is chosen on every call from the user running the current transaction. The menu
     // can differ by application code.
-    User loggedunUser = (User) userDAO.get(TransactionInfo.getProgramUser());
+    User loggedunUser = userDAO.get(TransactionInfo.getProgramUser());
 
     PersonMenuLoaderBase personMenuLoader =
       personMenuLoaderMap.get(loggedunUser.getApplicationCode());

@@ -40,7 +40,7 @@ class ProspectPersonMenuLoaderBaseImpl extends ProspectPersonMenuLoaderBase {
 
     // The loader is resolved on each call from the user running the current transaction, so
     // different users can see different menus.
-    User user = (User) userDAO.get(TransactionInfo.getProgramUser());
+    User user = userDAO.get(TransactionInfo.getProgramUser());
 
     ProspectPersonMenuLoaderBase prospectPersonMenuLoader =
       prospectPersonMenuLoaderMap.get(user.getApplicationCode());
