@@ -129,7 +129,7 @@ class ApplicationCaseCheckEligibilityImpl
     // built from programTypeList. Their order must match the rule class.
     final RuleObject eligibiltyCheckRuleObject =
       session.createRuleObject(mainClass, new Object[] {
-        new Long(applicationCase.getID().longValue()),
+        applicationCase.getID(),
         applicationCaseEligibiltyRulesHelper
           .getProgramDetails(programTypeList)});
 

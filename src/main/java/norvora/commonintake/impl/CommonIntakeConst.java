@@ -21,7 +21,7 @@ abstract class CommonIntakeConst {
    *
    * The String constant for the program results attribute.
    */
-  public static final String kProgramResultsAttribute = new String("programResults");
+  public static final String kProgramResultsAttribute = "programResults";
 
   /**
   *

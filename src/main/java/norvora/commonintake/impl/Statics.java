@@ -58,7 +58,7 @@ public final class Statics {
       if(programRuleClass != null) {
         // Rule object arguments go in the order case ID, then program ID.
         returnList.add(session.createRuleObject(programRuleClass,
-          new Object[] { new Long(caseID), Long.valueOf(programDetails.programID)}));
+          new Object[] { Long.valueOf(caseID), Long.valueOf(programDetails.programID)}));
       }
     }
     return returnList;

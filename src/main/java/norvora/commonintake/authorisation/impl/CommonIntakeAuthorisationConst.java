@@ -16,7 +16,7 @@ public final class CommonIntakeAuthorisationConst {
     "StraightThroughAuthorisation");
 
   /** The evidence broker passthrough data name. */
-  public static final String kEBPassthroughID = new String("EBPassthroughID");
+  public static final String kEBPassthroughID = "EBPassthroughID";
 
   /** The straight through authorisation evidence broker passthrough data
    name. */
@@ -35,9 +35,9 @@ public final class CommonIntakeAuthorisationConst {
 
   /** The application case authorisation evidence broker passthrough data
    name. */
-  public static final String kApplicationCase = new String("applicationCase");
+  public static final String kApplicationCase = "applicationCase";
 
   /** The program list authorisation evidence broker passthrough data name. */
-  public static final String kProgramList = new String("programList");
+  public static final String kProgramList = "programList";
 
 }

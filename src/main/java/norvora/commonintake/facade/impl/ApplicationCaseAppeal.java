@@ -102,10 +102,7 @@ abstract public class ApplicationCaseAppeal extends
     AppealCreateWizardProperties wizardProperties = new
       AppealCreateWizardProperties();
     
-    String kAppealWizardProperties =
-      new String("ApplicationCaseAppeal.properties");
-    
-    wizardProperties.wizardMenu = kAppealWizardProperties;
+    wizardProperties.wizardMenu = "ApplicationCaseAppeal.properties";
     
     return wizardProperties;
   } // getAppealWizardProperties()

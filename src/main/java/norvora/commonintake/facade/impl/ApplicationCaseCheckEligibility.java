@@ -420,9 +420,9 @@ public class ApplicationCaseCheckEligibility extends
     ValidationHelper.failIfErrorsExist();
     List<ProgramType> programList = new ArrayList<ProgramType>();
     // Each tab-separated entry must be a numeric program type ID. For example, "101\t102" gives
-    // two lookups. A non-numeric entry makes the Long constructor throw NumberFormatException.
+    // two lookups. A non-numeric entry makes Long.valueOf throw NumberFormatException.
     for (String programID:details.programTabbedList.split("\t")) {
-      ProgramType programType = programTypeDAO.get(new Long(programID.toString()));
+      ProgramType programType = programTypeDAO.get(Long.valueOf(programID));
       programList.add(programType);
     }
     //Validate if rules configuration is correct before checking eligibility

@@ -143,7 +143,7 @@ implements IntakeResolutionStrategy {
         // match the one used when the contexts were stored.
         if (visitedPages.add(workspacePage)) {
           adviceContextList = adviceContextDAO
-          .list("caseID=" + new Long(intakeCase.getID()).toString(),
+          .list("caseID=" + intakeCase.getID(),
             workspacePage); // caseID wont be null if caseheader was retrieved
           allAdviceContextList.addAll(adviceContextList);
         }

@@ -15,13 +15,13 @@ public class EvidenceRecord {
    * The long setters autobox into these Long fields, so they never become null and the long
    * getters can unbox them safely.
    */
-  private Long evidenceID = new Long(0L);
+  private Long evidenceID = Long.valueOf(0L);
 
   private EVIDENCEDESCRIPTORSTATUSEntry status = EVIDENCEDESCRIPTORSTATUSEntry.NOT_SPECIFIED;
 
-  private Long evidenceDescriptorID = new Long(0L);
+  private Long evidenceDescriptorID = Long.valueOf(0L);
 
-  private Long successionID = new Long(0L);
+  private Long successionID = Long.valueOf(0L);
 
   /**
    * setCorrectionSetID(null) would make equals and hashCode throw NullPointerException.
@@ -30,7 +30,7 @@ public class EvidenceRecord {
 
   private boolean pendingRemoval;
 
-  private Long participantID = new Long(0L);
+  private Long participantID = Long.valueOf(0L);
 
   // setter methods
 
