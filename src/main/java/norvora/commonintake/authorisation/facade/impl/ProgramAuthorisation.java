@@ -292,6 +292,7 @@ public class ProgramAuthorisation extends
     IntakeProgramApplicationKey intakeProgramKey =
       new IntakeProgramApplicationKey();
 
+    String authorizeComments = getAuthorisationComments(details);
 
     // Under the CREATENEW strategy, existing cases are never looked up and a new case is always
     // authorised.
@@ -307,8 +308,6 @@ public class ProgramAuthorisation extends
       // the number of existing cases.
       validateUseExisting(details, intakeProgramApplication, caseHeaderList,
         list.dtls.size());
-
-      String authorizeComments = getAuthorisationComments(details);
 
       // Precedence: an explicit request for a new case wins. Next, when exactly one existing case
       // is found, it is used whether or not the user selected it. Otherwise the first selected
@@ -332,7 +331,7 @@ public class ProgramAuthorisation extends
       }
     } else {
       programAuthorisation.authorise(applicationCase,
-        intakeProgramApplication, pdClients, getAuthorisationComments(details));
+        intakeProgramApplication, pdClients, authorizeComments);
     }
   }
 
