@@ -103,6 +103,14 @@ public final class EnvVars {
   public static final String ENV_TIMER_EXTENTION_REJECTION_DETAILS_PANEL_URI =
     "norvora.commonintake.timerextension.rejectiondetails.uri";
 
+  /** The page of an approved timer extension when its setting names none. */
+  public static final String ENV_TIMER_EXTENTION_APPROVAL_DETAILS_PANEL_URI_DEFAULT =
+    "CommonIntake_showApprovalDetails";
+
+  /** The page of a rejected timer extension when its setting names none. */
+  public static final String ENV_TIMER_EXTENTION_REJECTION_DETAILS_PANEL_URI_DEFAULT =
+    "CommonIntake_showRejectionDetails";
+
   public static final String ENV_TIMER_WORKFLOW_START_TIME =
     "norvora.commonintake.timer.workflow.starttime";
 

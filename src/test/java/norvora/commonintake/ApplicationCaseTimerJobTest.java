@@ -17,6 +17,7 @@ import norvora.commonintake.facade.struct.TimerDetailsList;
 import norvora.commonintake.facade.struct.TimerExtensionApprovalDetails;
 import norvora.commonintake.facade.struct.TimerExtensionDetailsList;
 import norvora.commonintake.facade.struct.TimerExtensionRejectionDetails;
+import norvora.core.impl.EnvVars;
 import norvora.piwrapper.milestonedelivery.impl.MilestoneDeliveryDAO;
 import norvora.util.dataaccess.DynamicDataAccess;
 import norvora.util.exception.InformationalException;
@@ -34,6 +35,8 @@ class ApplicationCaseTimerJobTest extends HostTestSupport {
   @AfterEach
   void defaultUser() {
     System.clearProperty("norvora.user");
+    System.clearProperty(EnvVars.ENV_TIMER_EXTENTION_APPROVAL_DETAILS_PANEL_URI);
+    System.clearProperty(EnvVars.ENV_TIMER_EXTENTION_REJECTION_DETAILS_PANEL_URI);
   }
 
   /** An application case of 2024-06-10, a Monday, with the program; returns the program's timer. */
@@ -184,6 +187,14 @@ class ApplicationCaseTimerJobTest extends HostTestSupport {
     assertEquals("ARS3", decided.dtls.get(0).status);
     assertEquals("ARS2", decided.dtls.get(1).status);
     assertEquals("20240723", decided.dtls.get(1).extendedExpEndDate.toString());
+    // Settings that name no page link the decided extensions to the default pages.
+    System.setProperty(EnvVars.ENV_TIMER_EXTENTION_APPROVAL_DETAILS_PANEL_URI, "");
+    System.setProperty(EnvVars.ENV_TIMER_EXTENTION_REJECTION_DETAILS_PANEL_URI, "");
+    final TimerExtensionDetailsList defaults = extensions(id);
+    assertEquals("CommonIntake_showRejectionDetails?" + first,
+      defaults.dtls.get(0).extensionDetailsPanelURL);
+    assertEquals("CommonIntake_showApprovalDetails?" + second,
+      defaults.dtls.get(1).extensionDetailsPanelURL);
     // Two working days (Monday, Tuesday) after the original end move the warning on two.
     assertEquals("20240717", warningDate(id));
   }

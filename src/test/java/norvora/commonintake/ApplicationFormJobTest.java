@@ -1,6 +1,7 @@
 package norvora.commonintake;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -80,6 +81,9 @@ class ApplicationFormJobTest extends HostTestSupport {
     createCaseConfiguration();
     form.versionNo = finished.versionNo;
     submit(form);
+    // The evidence changes of the new case were applied with validations suppressed, then the
+    // call's own suppression mode (none) was put back.
+    assertNull(TransactionInfo.getFacadeScopeObject("suppressValidations"));
     assertTrue(formsOf(101).dtls.isEmpty());
   }
 

@@ -501,9 +501,9 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
     
     String link = Configuration.getProperty(EnvVars.ENV_TIMER_EXTENTION_APPROVAL_DETAILS_PANEL_URI);
     
-    // An empty or missing property makes the EnvVars constant itself the link.
+    // An empty or missing property makes the EnvVars default page the link.
     if (StringHelper.isEmpty(link)) {
-      link = EnvVars.ENV_TIMER_EXTENTION_APPROVAL_DETAILS_PANEL_URI;
+      link = EnvVars.ENV_TIMER_EXTENTION_APPROVAL_DETAILS_PANEL_URI_DEFAULT;
     }    
     
     ClientURI clientURI = new ClientURI(link);
@@ -527,7 +527,7 @@ class ApplicationTimerHelperImpl implements ApplicationTimerHelper {
     String link = Configuration.getProperty(EnvVars.ENV_TIMER_EXTENTION_REJECTION_DETAILS_PANEL_URI);
     
     if (StringHelper.isEmpty(link)) {
-      link = EnvVars.ENV_TIMER_EXTENTION_REJECTION_DETAILS_PANEL_URI;
+      link = EnvVars.ENV_TIMER_EXTENTION_REJECTION_DETAILS_PANEL_URI_DEFAULT;
     }   
     
     ClientURI clientURI = new ClientURI(link);

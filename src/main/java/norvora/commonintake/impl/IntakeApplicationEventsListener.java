@@ -111,13 +111,13 @@ class IntakeApplicationEventsListener
           final long caseID = iterator1.next();
           final CaseKey caseKey = new CaseKey();
           caseKey.caseID = caseID;
-          TransactionInfo.setFacadeScopeObject("suppressValidations", initialSuppressValidationMode);
           initialSuppressValidationMode =
             (EvidenceValidationMode) TransactionInfo.getFacadeScopeObject("suppressValidations");
           // This must run before applyAllChanges so that dynamic evidence validations are
           // suppressed while the changes are applied.
           evidenceTypeNatureMap.get(EVIDENCENATUREEntry.DYNAMIC).suppressAllValidationsWithFilter(0);
           EvidenceControllerFactory.newInstance().applyAllChanges(caseKey);
+          TransactionInfo.setFacadeScopeObject("suppressValidations", initialSuppressValidationMode);
           break;
         } 
         break;
