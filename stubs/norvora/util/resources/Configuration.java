@@ -13,11 +13,7 @@ public final class Configuration {
       EnvVars.ENV_EDIT_PROGRAM_WITHDRAWAL_URI, "CommonIntake_modifyProgramWithdrawal",
       EnvVars.ENV_EDIT_PROGRAM_ONLINE_WITHDRAWAL_URI, "CommonIntake_modifyProgramOnlineWithdrawal",
       EnvVars.ENV_DEFAULT_ELIGIBILITY_RULES_DROPDOWN_URI,
-      "CommonIntake_viewCheckEligibilityDisplayRules",
-      EnvVars.ENV_TIMER_EXTENTION_APPROVAL_DETAILS_PANEL_URI,
-      EnvVars.ENV_TIMER_EXTENTION_APPROVAL_DETAILS_PANEL_URI_DEFAULT,
-      EnvVars.ENV_TIMER_EXTENTION_REJECTION_DETAILS_PANEL_URI,
-      EnvVars.ENV_TIMER_EXTENTION_REJECTION_DETAILS_PANEL_URI_DEFAULT);
+      "CommonIntake_viewCheckEligibilityDisplayRules");
 
   /** The most rows that a search returns into a list, unless the setting says otherwise. */
   private static final int kDefaultReadMultiMax = 5000;
