@@ -67,8 +67,6 @@ public class AuthorisationDataLogImpl extends SingleTableEntityImpl<Authorisatio
 
   @Override
   public void setApplicationCase(ApplicationCase applicationCase) {
-    // getID() is cast to Long here and in the other ID setters, so it must return a Long or a
-    // ClassCastException is thrown.
     getDtls().applicationCaseID = applicationCase.getID();
   }
 

@@ -113,7 +113,7 @@ class OPClientWMAuthorisationInstanceDataLinkImpl
   @Override
   public void setWMAuthorisationInstanceData(
     WMAuthorisationInstanceData wmMAuthorisationInstanceData) {
-    // The cast unboxes the ID into the primitive field, so a null ID throws NullPointerException.
+    // The ID is unboxed into the primitive field, so a null ID throws NullPointerException.
     getDtls().wmAuthorisationInstanceDataID = wmMAuthorisationInstanceData.getID();
   }
 
@@ -125,7 +125,7 @@ class OPClientWMAuthorisationInstanceDataLinkImpl
    */
   @Override
   public void setClientConcernRole(ConcernRole concernRole) {
-    // The cast unboxes the ID into the primitive field, so a null ID throws NullPointerException.
+    // The ID is unboxed into the primitive field, so a null ID throws NullPointerException.
     getDtls().concernRoleID = concernRole.getID();
   }
 

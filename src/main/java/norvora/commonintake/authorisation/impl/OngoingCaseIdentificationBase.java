@@ -121,7 +121,7 @@ public abstract class OngoingCaseIdentificationBase {
     List<CaseParticipantRole> caseParticipantRoleList =
       applicationCase.listActiveCaseMembers();
     for (CaseParticipantRole caseParticipantRole : caseParticipantRoleList) {
-      // The ID is boxed to Long so equals can be used. The primary client is skipped, and every
+      // The Long IDs are compared with equals. The primary client is skipped, and every
       // other active member of the application is added to the new case with the MEMBER role.
       if (!caseParticipantRole.getConcernRole().getID()
         .equals(primaryClient.getID())) {

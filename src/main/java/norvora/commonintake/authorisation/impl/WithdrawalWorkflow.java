@@ -135,7 +135,6 @@ public class WithdrawalWorkflow extends
       final WithdrawalResult withdrawalResult = new WithdrawalResult();
 
       withdrawalResult.withdrawalRequestID = withdrawalRequest.getID();
-      // This cast requires the request's lifecycle state to be a WithdrawalRequestStatusEntry.
       withdrawalResult.withdrawalRequestStatus =
         withdrawalRequest.getLifecycleState()
           .getCode();

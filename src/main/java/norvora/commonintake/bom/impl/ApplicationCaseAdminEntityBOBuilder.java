@@ -56,8 +56,7 @@ public class ApplicationCaseAdminEntityBOBuilder
   @Override
   public List<AbstractBOBuilder> getRelativeBOs() {
     List<AbstractBOBuilder> relativeEntityBOs = new ArrayList<>();
-    // getID() must already be set. The cast assumes the DAO returns an ApplicationCaseAdmin for
-    // this ID.
+    // getID() must already be set.
     final ApplicationCaseAdmin applicationCaseAdmin = applicationCaseAdminDAO
       .get(getID());
 

@@ -363,8 +363,6 @@ public final class ApplicationCaseAdminAdapter implements
     SearchByStatusKey intKey = new SearchByStatusKey();
     intKey.recordStatus = recordStatus;
     try {
-      // The items() result is cast to the details array type, so the wrapped search must yield
-      // ApplicationCaseAdminDtls entries.
       return getWrappedEntity().searchByStatus(intKey).dtls.items();
     } catch (AppRuntimeException e) {
       // do nothing, just rethrow these exceptions

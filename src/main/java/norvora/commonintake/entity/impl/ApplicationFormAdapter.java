@@ -180,8 +180,7 @@ public final class ApplicationFormAdapter implements EntityAdapter<Long, Applica
   }
 
   /**
-   * Returns every form for the given intake application as one array. The cast requires the
-   * wrapped result items to be ApplicationFormDtls.
+   * Returns every form for the given intake application as one array.
    */
   public ApplicationFormDtls[] searchByIntakeApplication(java.lang.Long intakeApplicationID) {
     ApplicationFormIntakeApplicationKey intKey = new ApplicationFormIntakeApplicationKey();

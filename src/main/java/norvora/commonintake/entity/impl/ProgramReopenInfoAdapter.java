@@ -192,8 +192,7 @@ public final class ProgramReopenInfoAdapter implements EntityAdapter<Long, Progr
   }
 
   /**
-   * Returns every reopen record for the given intake program application as one array. The cast
-   * requires the wrapped result items to be ProgramReopenInfoDtls.
+   * Returns every reopen record for the given intake program application as one array.
    */
   public ProgramReopenInfoDtls[] searchByProgramApplication(java.lang.Long intakeProgramApplicationID) {
     // The search key struct belongs to the workspaceservices intake package rather than this

@@ -127,15 +127,12 @@ abstract public class ApplicationCaseAppeal extends
     // Denied programs are always listed. Other programs are listed only when the admin allows all
     // programs to be appealed, and withdrawn programs never are.
     for (IntakeProgramApplication program:applicationCase.getPrograms()) {
-      if (
-        program.getLifecycleState().getCode().equals(
+      if (program.getLifecycleState().getCode().equals(
         IntakeProgramApplicationStatus.DENIED)) {
         AppealProgramDetails appealProgramDetails = new AppealProgramDetails();
         appealProgramDetails.disposedDate = new
           Date(program.getDisposedDateTime());
         appealProgramDetails.name = program.getProgramType().name().getValue();
-        // The program ID is cast from the generic ID type to Long. The ID must therefore be a
-        // Long.
         appealProgramDetails.programID = program.getID();
         appealProgramDetails.submittedDate = new
           Date(program.getSubmittedDateTime());
@@ -144,10 +141,8 @@ abstract public class ApplicationCaseAppeal extends
       }
       // This branch applies only to programs that are neither denied nor withdrawn, and only when
       // all programs are appealable.
-      if (isAllProgramsAppealableInd && !
-        program.getLifecycleState().getCode().equals(
-        IntakeProgramApplicationStatus.DENIED) && !
-          program.getLifecycleState().getCode().equals(
+      if (isAllProgramsAppealableInd && !program.getLifecycleState().getCode().equals(
+        IntakeProgramApplicationStatus.DENIED) && !program.getLifecycleState().getCode().equals(
           IntakeProgramApplicationStatus.WITHDRAWN)) {
         AppealProgramDetails appealProgramDetails = new AppealProgramDetails();
         appealProgramDetails.disposedDate = new

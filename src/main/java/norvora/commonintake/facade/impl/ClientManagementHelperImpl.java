@@ -356,8 +356,7 @@ class ClientManagementHelperImpl implements ClientManagementHelper {
     // The role's version number is carried in the row along with its ID.
     details.cprVersionNo = caseParticipantRole.getVersionNo();
 
-    // The ID is stored on the row; the cast to Long is the same one used for every domain ID in
-    // this class.
+    // The ID is stored on the row.
     details.caseParticipantRoleID = caseParticipantRole.getID();
 
     Individual concernRoleIndividual = (Individual) caseParticipantRole.getConcernRole();

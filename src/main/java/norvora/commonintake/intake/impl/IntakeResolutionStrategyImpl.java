@@ -143,8 +143,8 @@ implements IntakeResolutionStrategy {
         // match the one used when the contexts were stored.
         if (visitedPages.add(workspacePage)) {
           adviceContextList = adviceContextDAO
-          .list("caseID=" + intakeCase.getID(),
-            workspacePage); // caseID wont be null if caseheader was retrieved
+            .list("caseID=" + intakeCase.getID(),
+              workspacePage); // caseID wont be null if caseheader was retrieved
           allAdviceContextList.addAll(adviceContextList);
         }
 

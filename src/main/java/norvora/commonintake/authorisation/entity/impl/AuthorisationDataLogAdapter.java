@@ -174,8 +174,7 @@ public final class AuthorisationDataLogAdapter implements EntityAdapter<Long, Au
     key.programID = programID;
     key.recordStatus = recordStatus;
     try {
-      // The search result's dtls list is turned into an array with items() and cast to the details
-      // array type.
+      // The search result's dtls list is turned into a details array with items().
       return this.getWrappedEntity().searchByApplicationCaseIDAndProgramID(key).dtls.items();
     } catch (AppRuntimeException are) {
       throw are;
@@ -217,7 +216,7 @@ public final class AuthorisationDataLogAdapter implements EntityAdapter<Long, Au
    * {@manual.sectionEnd}
    */
   public AuthorisationDataLogDtls[] searchByDatastoreLinkID(Long datastorelinkID) {
-    // The ID goes into the key unchanged, and the matching rows come back as a details array cast
+    // The ID goes into the key unchanged, and the matching rows come back as a details array
     // from items().
     SearchByDatastoreLinkID key = new SearchByDatastoreLinkID();
 

@@ -147,8 +147,8 @@ implements EntityAdapter<Long, OPCltWMAuthorInstDataLinkDtls> {
   public OPCltWMAuthorInstDataLinkDtls[] searchByWMAuthorisationInstanceDataID(Long wmAuthorisationInstanceDataID) {
     SearchByWMAuthorInstDataIDKey key = new SearchByWMAuthorInstDataIDKey();
 
-    // The ID goes into the key unchanged. The matching link rows come back as an array turned out
-    // by items() and cast to the details type.
+    // The ID goes into the key unchanged. The matching link rows come back as the details array
+    // that items() turns out.
     key.wmAuthorisationInstanceDataID = wmAuthorisationInstanceDataID;
     try {
       return this.getWrappedEntity().searchByWMAuthorisationInstanceDataID(key).dtls.items();

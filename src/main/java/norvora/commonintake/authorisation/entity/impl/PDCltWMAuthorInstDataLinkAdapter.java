@@ -149,8 +149,8 @@ implements EntityAdapter<Long, PDCltWMAuthorInstDataLinkDtls> {
   public PDCltWMAuthorInstDataLinkDtls[] searchByWMAuthorisationInstanceDataID(Long wmAuthorisationInstanceDataID) {
     SearchByWMAuthorInstDataIDKey key = new SearchByWMAuthorInstDataIDKey();
 
-    // The ID goes into the key unchanged. The matching link rows come back as an array turned out
-    // by items() and cast to the details type.
+    // The ID goes into the key unchanged. The matching link rows come back as the details array
+    // that items() turns out.
     key.wmAuthorisationInstanceDataID = wmAuthorisationInstanceDataID;
     try {
       return this.getWrappedEntity().searchByWMAuthorisationInstanceDataID(key).dtls.items();
@@ -203,8 +203,7 @@ implements EntityAdapter<Long, PDCltWMAuthorInstDataLinkDtls> {
     key.roleType = roleType;
     key.wmAuthorisationInstanceDataID = wmAuthorisationInstanceDataID;
     try {
-      // The result list is converted with items() and cast to the details array type, as in the
-      // ID-only search.
+      // The result list is converted with items() to the details array, as in the ID-only search.
       return this.getWrappedEntity().searchByWMAuthorisationInstanceDataIDAndRoleType(key).dtls.items();
     } catch (AppRuntimeException are) {
       throw are;

@@ -93,8 +93,6 @@ public final class ProgAuthorDataEvidLinkAdapter implements
     final ProgAuthorDataEvidLinkKey key = new ProgAuthorDataEvidLinkKey();
     key.progAuthorDataEvidLinkID = progAuthorDataEvidLinkID;
     try {
-      // If the wrapped read returns another type, the cast fails with a ClassCastException, and
-      // the second catch wraps it in an AppRuntimeException.
       return getWrappedEntity().read(key, forUpdate);
     } catch (AppRuntimeException e) {
       // Rethrown unchanged so that an AppRuntimeException is never wrapped a second time by the

@@ -104,8 +104,6 @@ public final class ProgramAuthorisationDataAdapter implements
     final ProgramAuthorisationDataKey key = new ProgramAuthorisationDataKey();
     key.programAuthorisationDataID = programAuthorisationDataID;
     try {
-      // If the wrapped read returns another type, the cast fails with a ClassCastException, and
-      // the second catch wraps it in an AppRuntimeException.
       return getWrappedEntity().read(key, forUpdate);
     } catch (AppRuntimeException e) {
       // Rethrown unchanged so that an AppRuntimeException is never wrapped a second time.

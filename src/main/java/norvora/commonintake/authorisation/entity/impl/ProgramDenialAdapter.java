@@ -103,8 +103,6 @@ public final class ProgramDenialAdapter implements
     final ProgramDenialKey key = new ProgramDenialKey();
     key.programDenialID = programDenialID;
     try {
-      // If the wrapped read returns another type, the cast fails with a ClassCastException, which
-      // the second catch wraps in an AppRuntimeException.
       return getWrappedEntity().read(key, forUpdate);
     } catch (AppRuntimeException e) {
       // Rethrown unchanged so that an AppRuntimeException is never wrapped twice.

@@ -97,8 +97,6 @@ public final class WMAuthorisationInstanceDataAdapter implements
       new WMAuthorisationInstanceDataKey();
     key.wmAuthorisationInstanceDataID = wmAuthorisationInstanceDataID;
     try {
-      // If the wrapped read returns another type, the cast fails with a ClassCastException, which
-      // the second catch wraps in an AppRuntimeException.
       return getWrappedEntity().read(key,
         forUpdate);
     } catch (AppRuntimeException e) {
